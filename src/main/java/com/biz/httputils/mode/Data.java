@@ -34,4 +34,10 @@ public class Data {
     public String maidan_log_url;
     public String version;
     public String download_url;
+    public String wait_jiedan;
+    public String wait_pei;
+    public String wait_ziti;
+    public String cui;
+    public String refund;
+    public String yuding;
 }

@@ -31,4 +31,14 @@ public class Item implements Serializable {
     public String spec_name;
     public String spec_photo;
     public String log_id;
+    public String order_id;
+    public String amount;
+    public String contact;
+    public String addr;
+    public ArrayList<Item> products;
+    public String pid;
+    public String number;
+    public String is_refund;
+    public String money;
+    public String dateline;
 }

@@ -1,0 +1,21 @@
+package com.dorronor.waimaibiz.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * The shop's delivery hours: a plain screen with the title bar, started for a result (the caller reloads on RESULT_OK).
+ */
+public class DeliveryTimeActivity extends BaseActivity {
+
+    public static void startActivity(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, DeliveryTimeActivity.class), 0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showTitlePage("配送时间");
+    }
+}
