@@ -21,7 +21,13 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         Hawk.init(this).build();
-        String server = System.getProperty("waimaibiz.server");
+        useServer(System.getProperty("waimaibiz.server"));
+    }
+
+    /**
+     * Points Api at the server given as scheme and host:port; null keeps the built-in one.
+     */
+    public static void useServer(String server) {
         if (server != null) {
             Api.SCHEME = server.substring(0, server.indexOf("://") + 3);
             Api.BASE_URL_NOHTTP = server.substring(Api.SCHEME.length());

@@ -12,6 +12,7 @@ import com.biz.httputils.mode.BizResponse;
 import com.dorronor.stubserver.StubServer;
 import com.dorronor.waimaibiz.model.Api;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,9 +40,19 @@ public abstract class AppTestCase {
 
     @Before
     public void resetSession() {
+        // The first test's Application may start before the property is set.
+        MyApplication.useServer(System.getProperty("waimaibiz.server"));
         // Static state outlives a test; the Application and its preferences don't.
+        server.reset();
         Api.TOKEN = "";
         App.getInstance().setTOKEN("");
+    }
+
+    @After
+    public void finishClicks() {
+        // ButterKnife re-enables clicks in a task on the main thread; a test that ends before it
+        // runs would leave the next test's clicks ignored.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main thread until the condition holds (network answers arrive on it). */

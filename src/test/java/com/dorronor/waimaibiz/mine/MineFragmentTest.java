@@ -2,11 +2,11 @@ package com.dorronor.waimaibiz.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +21,7 @@ import com.dorronor.waimaibiz.AppTestCase;
 import com.dorronor.waimaibiz.MyApplication;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.activity.BaseActivity;
+import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.MessageManagerActivity;
 import com.dorronor.waimaibiz.activity.NewLoginActivity;
 import com.dorronor.waimaibiz.fragment.MineFragment;
@@ -136,6 +137,18 @@ public class MineFragmentTest extends AppTestCase {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    public void versionRowChecksThroughMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        TextView version = main.findViewById(R.id.tv_version);
+        waitFor(() -> version.length() > 0);
+        assertEquals(Api.CLIENT_VER, version.getText().toString());
+        main.findViewById(R.id.ll_version).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertNotNull(server.last("biz/common/version"));
     }
 
     private void pushDialogButton(int which) {

@@ -1,15 +1,21 @@
 package com.dorronor.waimaibiz.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorronor.waimaibiz.AppTestCase;
 import com.dorronor.waimaibiz.R;
@@ -18,14 +24,21 @@ import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.NewLoginActivity;
 import com.dorronor.waimaibiz.activity.ScanOrderActivity;
 import com.dorronor.waimaibiz.activity.SearchMapActivity;
+import com.dorronor.waimaibiz.interfaces.imp.ImpWebPayPresenter;
 import com.dorronor.waimaibiz.model.Api;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
 public class IdentifyWebViewTest extends AppTestCase {
@@ -95,12 +108,59 @@ public class IdentifyWebViewTest extends AppTestCase {
     }
 
     @Test
-    public void paymentGoesToAlipayAndItsRefusalIsShown() throws Exception {
+    public void aPaymentAlipayDidNotMakeOrThatWasCancelledIsReportedAndStaysOnThePage() throws Exception {
         IdentifyWebViewActivity activity = open(null);
+        // The real PayTask runs on the pay thread; under Robolectric it answers with an error status.
         js(activity, "onPayment", "{\"payinfo\":\"app_id=1&biz_content=%7B%7D\",\"back_url\":\"" + Api.IDENTIFY2 + "\"}");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         assertEquals(Api.IDENTIFY, web(activity).getLastLoadedUrl());
+
+        new ImpWebPayPresenter(activity, activity)
+                .onFinish(new ImpWebPayPresenter.PayResult("resultStatus={6001};memo={用户中途取消};result={}"));
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(Api.IDENTIFY, web(activity).getLastLoadedUrl());
+    }
+
+    @Test
+    public void fileChooserPicksFromTheAlbumOnlyWithThePermission() throws Exception {
+        IdentifyWebViewActivity activity = open(null);
+        android.webkit.WebView view = activity.findViewById(R.id.web_view);
+        Uri[][] chosen = new Uri[1][];
+        boolean[] answered = new boolean[1];
+        ValueCallback<Uri[]> callback = value -> {
+            answered[0] = true;
+            chosen[0] = value;
+        };
+
+        web(activity).getWebChromeClient().onShowFileChooser(view, callback, null);
+        chooseItem(0);
+        assertTrue(answered[0]);
+        assertNull(chosen[0]);
+        assertEquals("请去\"设置\"中开启本应用的图片媒体访问权限", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        answered[0] = false;
+        web(activity).getWebChromeClient().onShowFileChooser(view, callback, null);
+        chooseItem(0);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+
+        File photo = new File(activity.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(answered[0]);
+        assertTrue(new File(chosen[0][0].getPath()).length() > 0);
+        assertTrue(chosen[0][0].getPath().endsWith(".jpg"));
+    }
+
+    private static void chooseItem(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(which, null, list), which, which);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
