@@ -79,7 +79,7 @@ public class ProtocolActivity extends BaseActivity {
         ClickableSpan what = new TextAgreementClick();
         ClickableSpan what2 = new TextPrivacyClick();
         //设置高亮文本
-        builder.setSpan(what, 58, 62, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(what, 57, 62, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // INCLUSIVE_EXCLUSIVE lets text inserted at index 64 join this span, unlike the first span
         // which is EXCLUSIVE_EXCLUSIVE at both ends.
         builder.setSpan(what2, 64, 69, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

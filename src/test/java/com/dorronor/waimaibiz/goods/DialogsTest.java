@@ -43,7 +43,7 @@ public class DialogsTest extends AppTestCase {
         AddTipDialog dialog = new AddTipDialog(activity);
         dialog.setPriceStr("配送费 5.00");
         dialog.setPositiveListener((view, object) -> entered.set(object));
-        dialog.show();
+        show(dialog);
         assertEquals("追加小费", text(dialog, R.id.tv_title));
         assertEquals("配送费 5.00", text(dialog, R.id.tv_price));
 
@@ -64,7 +64,7 @@ public class DialogsTest extends AppTestCase {
         dialog.setTitleText("备注");
         dialog.setContent("少放辣");
         dialog.setPositiveListener((view, object) -> entered.set(object));
-        dialog.show();
+        show(dialog);
         assertEquals("备注", text(dialog, R.id.tv_title));
         assertEquals("少放辣", text(dialog, R.id.et_msg));
 
@@ -87,10 +87,16 @@ public class DialogsTest extends AppTestCase {
     }
 
     private static void closes(Dialog dialog, int layoutView, int closeView) {
-        dialog.show();
+        show(dialog);
         assertTrue(dialog.findViewById(layoutView) != null);
         click(dialog, closeView);
         assertFalse(dialog.isShowing());
+    }
+
+    private static void show(Dialog dialog) {
+        // Attached to its window on the next frame; ButterKnife's clicks need that.
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Dialog dialog, int id) {

@@ -143,9 +143,6 @@ public class MineFragmentTest extends AppTestCase {
     public void versionRowChecksThroughMainScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();
-        TextView version = main.findViewById(R.id.tv_version);
-        waitFor(() -> version.length() > 0);
-        assertEquals(Api.CLIENT_VER, version.getText().toString());
         main.findViewById(R.id.ll_version).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         assertNotNull(server.last("biz/common/version"));

@@ -15,7 +15,6 @@ import com.dorronor.waimaibiz.activity.BusinessHoursActivity;
 import com.dorronor.waimaibiz.activity.BusinessHoursSettingActivity;
 import com.dorronor.waimaibiz.model.Api;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,17 +29,9 @@ public class BusinessHoursSettingTest extends AppTestCase {
 
     @Before
     public void open() {
-        server.shop().info.put("yuyue_day", "2");
-        server.shop().info.put("yuyue_status", "1");
         logIn();
         activity = Robolectric.buildActivity(BusinessHoursSettingActivity.class).setup().get();
         waitFor(() -> text(R.id.tv_order_time).length() > 0 && text(R.id.tv_book).length() > 0);
-    }
-
-    @After
-    public void restoreShop() {
-        server.shop().info.put("yuyue_day", "2");
-        server.shop().info.put("yuyue_status", "1");
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.activity.HistoryOrderActivity;
 import com.dorronor.waimaibiz.viewmodel.HistoryOrderViewModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
-import java.util.Map;
 
 /** The history orders screen, logged in against the stub server (14 seeded orders, 10 a page). */
 public class HistoryOrderTest extends AppTestCase {
@@ -42,14 +39,6 @@ public class HistoryOrderTest extends AppTestCase {
         activity = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
         orders = activity.findViewById(R.id.ll_orders);
         waitFor(() -> orders.getChildCount() == 10);
-    }
-
-    @After
-    @SuppressWarnings("unchecked")
-    public void restoreOrders() {
-        for (Map<String, Object> o : server.shop().orders) {
-            for (Map<String, Object> line : (List<Map<String, Object>>) o.get("products")) line.put("is_refund", "0");
-        }
     }
 
     @Test

@@ -20,12 +20,10 @@ import com.dorronor.waimaibiz.activity.GoodsManagerActivity;
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.fragment.ShopManagerFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The shop tab hosted in a plain screen, logged in against the stub server. */
@@ -37,14 +35,6 @@ public class ShopManagerFragmentTest extends AppTestCase {
     public void setUp() {
         logIn();
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-    }
-
-    @After
-    public void restoreShop() {
-        Map<String, Object> info = server.shop().info;
-        info.put("have_dinein", "1");
-        info.put("qiang_order_url", "/wmbiz/webview/qiang/order");
-        server.shop().hetongUrl = "/wmbiz/newreg/hetong.html";
     }
 
     @Test
