@@ -35,11 +35,6 @@ public class MainActivity extends BaseActivity {
         instance = this;
         setContentView(R.layout.activity_main);
         tabs = new TextView[]{findViewById(R.id.tab_shop), findViewById(R.id.tab_order), findViewById(R.id.tab_mine)};
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.fl_content, fragment).hide(fragment);
-        }
-        transaction.commitNow();
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> showTab(index));
@@ -47,12 +42,19 @@ public class MainActivity extends BaseActivity {
         showTab(0);
     }
 
+    /**
+     * A tab is added the first time it is shown, so it is never hidden before its view exists.
+     */
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             if (i == index) {
-                transaction.show(fragments[i]);
-            } else {
+                if (fragments[i].isAdded()) {
+                    transaction.show(fragments[i]);
+                } else {
+                    transaction.add(R.id.fl_content, fragments[i]);
+                }
+            } else if (fragments[i].isAdded()) {
                 transaction.hide(fragments[i]);
             }
             tabs[i].setSelected(i == index);

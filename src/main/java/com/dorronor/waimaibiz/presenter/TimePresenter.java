@@ -6,6 +6,7 @@ import com.biz.httputils.mode.BaseResponse;
 import com.dorronor.waimaibiz.model.Api;
 import com.dorronor.waimaibiz.model.BussTimeMode;
 import com.dorronor.waimaibiz.model.IBussTimeView;
+import com.dorronor.waimaibiz.utils.ProgressDialogUtil;
 
 import org.json.JSONObject;
 
@@ -28,7 +29,15 @@ public class TimePresenter {
                     public void onSuccess(BaseResponse<BussTimeMode> response) {
                         if ("0".equals(response.getError()) && response.getData() != null) {
                             view.showBussTime(response.getData());
+                        } else {
+                            ProgressDialogUtil.dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String msg) {
+                        // showBussTime closes the loading dialog; without data it is closed here.
+                        ProgressDialogUtil.dismiss();
                     }
                 });
     }

@@ -30,15 +30,12 @@ import com.orhanobut.hawk.Hawk;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Map;
 
 /** The Mine tab hosted in a plain screen, logged in against the stub server. */
 public class MineFragmentTest extends AppTestCase {
@@ -54,13 +51,6 @@ public class MineFragmentTest extends AppTestCase {
         activity = host.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         waitFor(() -> text(R.id.tv_shop_name).length() > 0);
-    }
-
-    @After
-    public void restoreShop() {
-        Map<String, Object> info = server.shop().info;
-        info.put("msg", "2");
-        info.put("yy_status", "1");
     }
 
     @Test
