@@ -63,27 +63,11 @@ public class HttpRequestUtil {
     }
 
     public static void httpRequest(String api, String json, HttpRequestCallback callback) {
-        post(api, new FormBody.Builder().add("data", json).build(), BizResponse.class, receiver(callback));
+        post(api, new FormBody.Builder().add("data", json).build(), BizResponse.class, callback);
     }
 
-    public static <T> void httpRequestWithGenericity(String api, String json, final HttpRequestCallbackWithGenericity<T> callback) {
-        Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        post(api, new FormBody.Builder().add("data", json).build(), type, new Receiver<T>() {
-            @Override
-            public void onSuccess(T response) {
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                callback.onFailure(errorCode, msg);
-            }
-
-            @Override
-            public void goLogin() {
-                callback.goLogin();
-            }
-        });
+    public static <T> void httpRequestWithGenericity(String api, String json, HttpRequestCallbackWithGenericity<T> callback) {
+        post(api, new FormBody.Builder().add("data", json).build(), typeOf(callback), callback);
     }
 
     /**
@@ -91,34 +75,20 @@ public class HttpRequestUtil {
      * same payload the caller put into params.
      */
     public static void requestFileData(String api, RequestParams params, String json, HttpRequestCallback callback) {
-        post(api, params.builder().build(), BizResponse.class, receiver(callback));
+        post(api, params.builder().build(), BizResponse.class, callback);
     }
 
-    private static Receiver<BizResponse> receiver(final HttpRequestCallback callback) {
-        return new Receiver<BizResponse>() {
-            @Override
-            public void onSuccess(BizResponse response) {
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFailure(int errorCode, String msg) {
-                callback.onFailure(errorCode, msg);
-            }
-
-            @Override
-            public void goLogin() {
-                callback.goLogin();
-            }
-        };
+    /** T of the callback's class: the type argument its subclass gives. */
+    private static Type typeOf(HttpRequestCallbackWithGenericity<?> callback) {
+        return ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
-    private static <T> void post(String api, RequestBody body, final Type type, final Receiver<T> receiver) {
+    private static <T> void post(String api, RequestBody body, final Type type, final HttpRequestCallbackWithGenericity<T> callback) {
         HttpUrl url = HttpUrl.get(Api.BASE_URL).newBuilder().addQueryParameter("API", api).build();
         getClient().newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                MAIN.post(() -> receiver.onFailure(-1, e.getMessage()));
+                MAIN.post(() -> callback.onFailure(-1, e.getMessage()));
             }
 
             @Override
@@ -126,7 +96,7 @@ public class HttpRequestUtil {
                 final int code = response.code();
                 final String body = response.body().string();
                 if (code != 200) {
-                    MAIN.post(() -> receiver.onFailure(code, body));
+                    MAIN.post(() -> callback.onFailure(code, body));
                     return;
                 }
                 final T answer;
@@ -134,28 +104,20 @@ public class HttpRequestUtil {
                 try {
                     JsonObject object = JsonParser.parseString(body).getAsJsonObject();
                     tokenError = object.has("error") && String.valueOf(BizResponse.ERROR_TOKEN).equals(object.get("error").getAsString());
-                    answer = GSON.fromJson(object, type);
+                    answer = GSON.<T>fromJson(object, type);
                 } catch (RuntimeException e) {
                     // Not JSON, or not the shape the caller reads.
-                    MAIN.post(() -> receiver.onFailure(-2, e.getMessage()));
+                    MAIN.post(() -> callback.onFailure(-2, e.getMessage()));
                     return;
                 }
                 MAIN.post(() -> {
                     if (tokenError) {
-                        receiver.goLogin();
+                        callback.goLogin();
                     } else {
-                        receiver.onSuccess(answer);
+                        callback.onSuccess(answer);
                     }
                 });
             }
         });
-    }
-
-    private interface Receiver<T> {
-        void onSuccess(T response);
-
-        void onFailure(int errorCode, String msg);
-
-        void goLogin();
     }
 }

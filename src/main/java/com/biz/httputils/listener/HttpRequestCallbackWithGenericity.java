@@ -3,7 +3,9 @@ package com.biz.httputils.listener;
 import com.biz.httputils.mode.BizResponse;
 
 /**
- * Like HttpRequestCallback, but the answer is read into T, the type argument the subclass gives.
+ * Answer of a call, read into T (the type argument the subclass gives), on the main thread. An answer
+ * the server sends, refused or not, reaches onSuccess; a request that gets no readable answer reaches
+ * onFailure.
  */
 public abstract class HttpRequestCallbackWithGenericity<T> {
 
