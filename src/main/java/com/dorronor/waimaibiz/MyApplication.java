@@ -3,10 +3,12 @@ package com.dorronor.waimaibiz;
 import android.app.Application;
 
 import com.dorronor.waimaibiz.model.Api;
+import com.dorronor.waimaibiz.utils.CommonUtilsKt;
 import com.orhanobut.hawk.Hawk;
 
 /**
- * The app: sets up Hawk, points Api at the server and holds the settings every screen reads.
+ * The app: sets up Hawk, points Api at the server, starts the third-party libraries once consent was
+ * given and holds the settings every screen reads.
  * The system property waimaibiz.server (scheme and host:port, e.g. http://127.0.0.1:8123) points the
  * app at another server than the built-in one.
  */
@@ -22,6 +24,9 @@ public class MyApplication extends Application {
         instance = this;
         Hawk.init(this).build();
         useServer(System.getProperty("waimaibiz.server"));
+        if (!Hawk.get("is_first_enter", true)) {
+            CommonUtilsKt.initThirdLibrary(this); // consent was given on an earlier run
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dorronor.waimaibiz.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -34,6 +35,7 @@ import com.biz.httputils.mode.Data;
 import com.biz.httputils.mode.Item;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.dialog.ClassifyDialog;
+import com.dorronor.waimaibiz.utils.PhotoUtilsKt;
 import com.dorronor.waimaibiz.utils.ProgressDialogUtil;
 import com.dorronor.waimaibiz.utils.ToastUtil;
 import com.dorronor.waimaibiz.utils.Utils;
@@ -483,7 +485,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
     }
 
     /**
-     * A single handler for every bound click. The photo view's case does nothing.
+     * A single handler for every bound click. The photo view picks the product's photo from the album.
      */
     public void onClick(View view) {
         switch (view.getId()) {
@@ -491,7 +493,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_add_photo:
-
+                PhotoUtilsKt.selectPhoto(this, REQUEST_IMAGE, 1, 90);
                 break;
             case R.id.rl_product_select:// 商品分类选择
                 showClassifyDialog();
@@ -628,5 +630,10 @@ public class AddOutDeliverProductActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        List<String> paths = PhotoUtilsKt.parseResult(data, resultCode);
+        if (requestCode == REQUEST_IMAGE && !paths.isEmpty()) {
+            myPhotopath = paths;
+            ivAddPhoto.setImageBitmap(BitmapFactory.decodeFile(paths.get(0)));
+        }
     }
 }

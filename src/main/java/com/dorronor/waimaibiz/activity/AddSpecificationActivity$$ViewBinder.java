@@ -36,8 +36,7 @@ public class AddSpecificationActivity$$ViewBinder<T extends com.dorronor.waimaib
         target.onClick(p0);
       }
     });
-    // iv_add_photo clicks reach onClick, but onClick has no case for this id, so they end in the
-    // default branch.
+    // iv_add_photo clicks reach onClick, which picks the photo.
     view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.iv_add_photo, "field 'ivAddPhoto' and method 'onClick'");
     target.ivAddPhoto = finder.castView(view, com.dorronor.waimaibiz.R.id.iv_add_photo, "field 'ivAddPhoto'");
     unbinder.ivAddPhotoView = view;

@@ -1,6 +1,7 @@
 package com.dorronor.waimaibiz.activity;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,6 +22,7 @@ import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Item;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.model.RefreshEvent;
+import com.dorronor.waimaibiz.utils.PhotoUtilsKt;
 import com.dorronor.waimaibiz.utils.ProgressDialogUtil;
 import com.dorronor.waimaibiz.utils.ToastUtil;
 import com.dorronor.waimaibiz.utils.Utils;
@@ -47,8 +49,7 @@ public class AddSpecificationActivity extends BaseActivity {
     TextView tvInfinityStore;
 
     /**
-     * Request codes for the photo picker and camera. onActivityResult only forwards to the
-     * superclass, so neither result is read here.
+     * Request codes for the photo picker and camera; onActivityResult keeps the picked photo.
      */
     static int REQUEST_IMAGE = 0x111;
     static int CAPTURE_IMAGE = 0x123;
@@ -155,6 +156,9 @@ public class AddSpecificationActivity extends BaseActivity {
             case R.id.tv_customer_store:
                 processTextViewState(view);
                 break;
+            case R.id.iv_add_photo:
+                PhotoUtilsKt.selectPhoto(this, REQUEST_IMAGE, 1, 90);
+                break;
             default:
                 break;
         }
@@ -179,6 +183,11 @@ public class AddSpecificationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        List<String> paths = PhotoUtilsKt.parseResult(data, resultCode);
+        if (requestCode == REQUEST_IMAGE && !paths.isEmpty()) {
+            myPhotopath = paths;
+            ivAddPhoto.setImageBitmap(BitmapFactory.decodeFile(paths.get(0)));
+        }
     }
 
     /**

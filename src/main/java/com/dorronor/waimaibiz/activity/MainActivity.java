@@ -28,6 +28,7 @@ public class MainActivity extends BaseActivity {
 
     private final Fragment[] fragments = {new ShopManagerFragment(), new OrderMangerFragment(), new MineFragment()};
     private TextView[] tabs;
+    private int current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,21 +39,33 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> showTab(index));
+            // After re-creation the fragment manager holds the tabs again under their index.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+            }
         }
-        showTab(0);
+        showTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", current);
     }
 
     /**
      * A tab is added the first time it is shown, so it is never hidden before its view exists.
      */
     private void showTab(int index) {
+        current = index;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             if (i == index) {
                 if (fragments[i].isAdded()) {
                     transaction.show(fragments[i]);
                 } else {
-                    transaction.add(R.id.fl_content, fragments[i]);
+                    transaction.add(R.id.fl_content, fragments[i], String.valueOf(i));
                 }
             } else if (fragments[i].isAdded()) {
                 transaction.hide(fragments[i]);
@@ -64,7 +77,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Asks the server for the newest version and offers it when it differs from this one;
+     * Asks the server for the newest version and offers it when it is newer than this one;
      * with showLatest the user is told when there is none.
      */
     public void upData(final boolean showLatest) {
@@ -73,7 +86,7 @@ public class MainActivity extends BaseActivity {
             public void onSuccess(BizResponse response) {
                 if (!"0".equals(response.error)) {
                     ToastUtil.show(MainActivity.this, response.message);
-                } else if (!Utils.getVersion().equals(response.data.version)) {
+                } else if (isNewer(response.data.version, Utils.getVersion())) {
                     final String url = response.data.download_url;
                     new AlertDialog.Builder(MainActivity.this)
                             .setTitle("发现新版本 " + response.data.version)
@@ -90,5 +103,20 @@ public class MainActivity extends BaseActivity {
                 ToastUtil.show(MainActivity.this, "网络异常！");
             }
         });
+    }
+
+    /**
+     * Whether version is newer than current, comparing the numbers part by part (6.10 is newer than 6.9).
+     */
+    private static boolean isNewer(String version, String current) {
+        String[] a = version.split("\\."), b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
     }
 }

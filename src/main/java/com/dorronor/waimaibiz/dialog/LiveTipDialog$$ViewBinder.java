@@ -17,8 +17,7 @@ public class LiveTipDialog$$ViewBinder<T extends LiveTipDialog> implements ViewB
     InnerUnbinder<T> unbinder = createUnbinder(target);
     target.tipMessage = finder.castView(finder.findRequiredView(source, R.id.tip_message, "field 'tipMessage'"), R.id.tip_message, "field 'tipMessage'");
     target.tipTipMessage = finder.castView(finder.findRequiredView(source, R.id.ll_tip_message, "field 'tipTipMessage'"), R.id.ll_tip_message, "field 'tipTipMessage'");
-    // The negative button is only bound as a field here; it gets no click handler from this
-    // binder.
+    // The negative button is only bound as a field here; the dialog gives it its click handler.
     target.tipNegative = finder.castView(finder.findRequiredView(source, R.id.tip_negative, "field 'tipNegative'"), R.id.tip_negative, "field 'tipNegative'");
     View view;
     view = finder.findRequiredView(source, R.id.tip_positive, "field 'tipPositive' and method 'onClick'");

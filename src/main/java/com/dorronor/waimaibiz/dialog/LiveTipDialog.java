@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dorronor.waimaibiz.R;
 
 /**
- * A tip about the live feature; the positive button closes it.
+ * A tip about the live feature; either button closes it.
  */
 public class LiveTipDialog extends Dialog {
 
@@ -34,6 +34,7 @@ public class LiveTipDialog extends Dialog {
         Window window = getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         ButterKnife.bind(this);
+        tipNegative.setOnClickListener(this::onClick);
     }
 
     public void onClick(View view) {

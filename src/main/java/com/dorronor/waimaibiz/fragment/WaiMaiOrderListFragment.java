@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +31,8 @@ import java.util.HashMap;
 /**
  * The delivery orders of one kind (status 18 new, 19 to deliver, 20 to pick up, 21 urged, 22 refund
  * asked, 23 pre-orders). Each answer also carries the counts of every kind, posted on EventBus for
- * the tabs of OrderMangerFragment.
+ * the tabs of OrderMangerFragment. Reaching the end of the list loads the next page while the last
+ * answer was a full one.
  */
 public class WaiMaiOrderListFragment extends BaseFragment {
 
@@ -38,6 +40,9 @@ public class WaiMaiOrderListFragment extends BaseFragment {
     private String from;
     private String dateline;
     private OrderAdapter adapter;
+    private static final int PAGE_SIZE = 10;
+    private int page;
+    private boolean more;
 
     public static WaiMaiOrderListFragment newInstance(int status, String from, String dateline) {
         WaiMaiOrderListFragment fragment = new WaiMaiOrderListFragment();
@@ -61,9 +66,23 @@ public class WaiMaiOrderListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wai_mai_order_list, container, false);
-        ((ListView) view.findViewById(R.id.lv_order)).setAdapter(adapter);
+        ListView listView = view.findViewById(R.id.lv_order);
+        listView.setAdapter(adapter);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (more && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    more = false;
+                    requestData(page + 1);
+                }
+            }
+        });
         EventBus.getDefault().register(this);
-        requestData();
+        requestData(1);
         return view;
     }
 
@@ -73,19 +92,19 @@ public class WaiMaiOrderListFragment extends BaseFragment {
     @Subscribe
     public void onEventMainThread(RefreshEvent event) {
         if (String.valueOf(status - 18).equals(event.getmMsg())) {
-            requestData();
+            requestData(1);
         }
     }
 
     public void refreshNewOrder() {
-        requestData();
+        requestData(1);
     }
 
-    private void requestData() {
+    private void requestData(final int page) {
         JSONObject object = new JSONObject();
         try {
             object.put("status", status);
-            object.put("page", 1);
+            object.put("page", page);
             if (from != null)
                 object.put("from", from);
             if (dateline != null)
@@ -101,8 +120,10 @@ public class WaiMaiOrderListFragment extends BaseFragment {
                     return;
                 }
                 Data data = response.data;
-                adapter.clear();
+                if (page == 1) adapter.clear();
                 if (data.items != null) adapter.addAll(data.items);
+                WaiMaiOrderListFragment.this.page = page;
+                more = data.items != null && data.items.size() >= PAGE_SIZE;
                 HashMap<String, String> counts = new HashMap<>();
                 counts.put("wait_jiedan", data.wait_jiedan);
                 counts.put("wait_pei", data.wait_pei);

@@ -80,10 +80,26 @@ public class DialogsTest extends AppTestCase {
     }
 
     @Test
+    public void setTipRefusesEmptyAndPassesTip() {
+        SetTipDialog dialog = new SetTipDialog(activity);
+        dialog.setPositiveListener((view, object) -> entered.set(object));
+        show(dialog);
+        click(dialog, R.id.tv_positive);
+        assertEquals("请输入小费", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.et_add_tip)).setText("2");
+        click(dialog, R.id.tv_positive);
+        assertEquals("2", entered.get());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void tipDialogsOpenWithTheirLayoutAndClose() {
         closes(new LiveTipDialog(activity), R.id.ll_tip_message, R.id.tip_positive);
+        closes(new LiveTipDialog(activity), R.id.ll_tip_message, R.id.tip_negative);
         closes(new PriceDescDialog(activity), R.id.ll_container_vertical, R.id.iv_close);
-        closes(new SetTipDialog(activity), R.id.et_add_tip, R.id.tv_positive);
+        closes(new SetTipDialog(activity), R.id.et_add_tip, R.id.tv_negative);
     }
 
     private static void closes(Dialog dialog, int layoutView, int closeView) {

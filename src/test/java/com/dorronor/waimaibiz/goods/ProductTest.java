@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 /** Adding and editing a delivery product against the stub server. */
@@ -75,10 +78,7 @@ public class ProductTest extends AppTestCase {
         type(R.id.et_line_num, "3");
         type(R.id.et_sale_price, "6.50");
         type(R.id.et_group_price, "0.50");
-        File photo = File.createTempFile("product", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        List<String> paths = field("myPhotopath");
-        paths.add(photo.getPath());
+        pickPhoto(activity);
 
         click(R.id.bt_confirm);
         waitFor(activity::isFinishing);
@@ -88,7 +88,7 @@ public class ProductTest extends AppTestCase {
         assertEquals("1", String.valueOf(request.get("sale_type")));
         assertEquals("50", request.get("sale_sku"));
         assertNull(request.get("product_id"));
-        assertEquals(Integer.valueOf(4), request.files.get("photo"));
+        assertTrue(request.files.get("photo") > 0);
         assertEquals("添加商品成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> saved = server.shop().products.get(server.shop().products.size() - 1);
         assertEquals("酸梅汤", saved.get("title"));
@@ -136,11 +136,17 @@ public class ProductTest extends AppTestCase {
         activity = Robolectric.buildActivity(AddOutDeliverProductActivity.class, intent).setup().get();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T field(String name) throws Exception {
-        java.lang.reflect.Field f = AddOutDeliverProductActivity.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(activity);
+    /** Taps the photo view and answers the album with a picture, as the user picking one. */
+    static void pickPhoto(Activity activity) throws Exception {
+        click(activity.findViewById(R.id.iv_add_photo));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(activity.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(((ImageView) activity.findViewById(R.id.iv_add_photo)).getDrawable() != null);
     }
 
     private String text(int id) {

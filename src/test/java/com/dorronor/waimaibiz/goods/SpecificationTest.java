@@ -58,16 +58,18 @@ public class SpecificationTest extends AppTestCase {
     }
 
     @Test
-    public void addAndEditReachServerAndPostSpeOk() {
+    public void addAndEditReachServerAndPostSpeOk() throws Exception {
         open(new Intent().putExtra("type", "add").putExtra("product_id", "101"));
         type(R.id.ed_product_name, "小份");
         type(R.id.et_price, "18.00");
         type(R.id.et_group_price, "1.00");
         click(R.id.tv_customer_store);
         type(R.id.et_ku_num, "20");
+        ProductTest.pickPhoto(activity);
         click(com.caishenghuoquan.waimaibiz.R.id.right_tv);
         waitFor(activity::isFinishing);
         StubServer.Request create = server.last("biz/waimai/product/product/spec/create");
+        assertTrue(create.files.get("spec_photo") > 0);
         assertEquals("101", create.get("product_id"));
         assertEquals("1", String.valueOf(create.get("sale_type")));
         assertEquals("20", create.get("sale_sku"));

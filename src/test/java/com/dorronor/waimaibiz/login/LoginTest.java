@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.text.InputType;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,10 +20,14 @@ import com.dorronor.waimaibiz.activity.ForgetPasswordActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.NewLoginActivity;
 import com.dorronor.waimaibiz.activity.RegisterActivity;
+import com.dorronor.waimaibiz.model.Api;
 import com.orhanobut.hawk.Hawk;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +62,19 @@ public class LoginTest extends AppTestCase {
         NewLoginActivity again = open();
         assertEquals("13800000000", ((EditText) again.findViewById(R.id.cet_phone)).getText().toString());
         assertEquals("123456", ((EditText) again.findViewById(R.id.cet_passwd)).getText().toString());
+    }
+
+    @Test
+    public void laterStartAfterConsentCarriesPushIdIntoLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        Api.REGISTRATION_ID = null;
+        app.onCreate(); // no consent yet: push is not started
+        assertNull(Api.REGISTRATION_ID);
+        Hawk.put("is_first_enter", false);
+        app.onCreate();
+        StubServer.Request sent = login(open(), "13800000000", "123456", true);
+        assertFalse(JPushInterface.getRegistrationID(app).isEmpty());
+        assertEquals(JPushInterface.getRegistrationID(app), sent.get("register_id"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dorronor.waimaibiz.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.ToggleButton;
+
+import androidx.fragment.app.Fragment;
 
 import com.common.bleutils.ValueStoreUtil;
 import com.dorronor.waimaibiz.AppTestCase;
@@ -36,6 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The Mine tab hosted in a plain screen, logged in against the stub server. */
 public class MineFragmentTest extends AppTestCase {
@@ -130,12 +135,29 @@ public class MineFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void versionRowChecksThroughMainScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_mine).performClick();
+    public void mainScreenKeepsOneTabWhenRecreatedAndOffersOnlyNewerVersions() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_mine).performClick();
+        controller.recreate();
+        MainActivity main = controller.get();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) shown.add(f);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof MineFragment);
+        assertTrue(main.findViewById(R.id.tab_mine).isSelected());
+
+        server.latestVersion = "5.9";
+        main.findViewById(R.id.ll_version).performClick();
+        waitFor(() -> "已是最新版本 6.0".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        Api.CLIENT_VER = "6.9";
+        server.latestVersion = "6.10";
         main.findViewById(R.id.ll_version).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        assertNotNull(server.last("biz/common/version"));
+        Api.CLIENT_VER = "6.0";
+        server.latestVersion = "6.1";
     }
 
     private void pushDialogButton(int which) {

@@ -17,6 +17,7 @@ import com.dorronor.waimaibiz.activity.AdvanceOrderActivity;
 import com.dorronor.waimaibiz.activity.BaseActivity;
 import com.dorronor.waimaibiz.activity.ScanOrderActivity;
 import com.dorronor.waimaibiz.fragment.OrderMangerFragment;
+import com.dorronor.waimaibiz.fragment.WaiMaiOrderListFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** The order tab hosted in a plain screen, logged in against the stub server's seeded orders. */
 public class OrderManagerTest extends AppTestCase {
@@ -97,6 +100,23 @@ public class OrderManagerTest extends AppTestCase {
         host.get().getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
         waitFor(() -> requests(19) == before19 + 1);
         assertEquals(before18, requests(18));
+    }
+
+    @Test
+    public void aListOfMoreThanOnePageShowsAllOfThem() {
+        for (int k = 0; k < 11; k++) {
+            Map<String, Object> order = new LinkedHashMap<>(server.shop().orders.get(0));
+            order.put("order_id", String.valueOf(2000 + k));
+            server.shop().orders.add(order);
+        }
+        waitFor(() -> fragment.getmFragmentList().get(0).getView() != null);
+        ((WaiMaiOrderListFragment) fragment.getmFragmentList().get(0)).refreshNewOrder();
+        ListView list = fragment.getmFragmentList().get(0).getView().findViewById(R.id.lv_order);
+        waitFor(() -> list.getAdapter().getCount() >= 10);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        waitFor(() -> list.getAdapter().getCount() == 13);
+        assertEquals("13", text(NUMS[0]));
+        assertTrue(row(list, 12).startsWith("#2010"));
     }
 
     @Test
