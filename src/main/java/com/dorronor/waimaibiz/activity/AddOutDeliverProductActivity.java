@@ -630,10 +630,12 @@ public class AddOutDeliverProductActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> paths = PhotoUtilsKt.parseResult(data, resultCode);
-        if (requestCode == REQUEST_IMAGE && !paths.isEmpty()) {
-            myPhotopath = paths;
-            ivAddPhoto.setImageBitmap(BitmapFactory.decodeFile(paths.get(0)));
+        if (requestCode == REQUEST_IMAGE) {
+            List<String> paths = PhotoUtilsKt.parseResult(data, resultCode);
+            if (!paths.isEmpty()) {
+                myPhotopath = paths;
+                ivAddPhoto.setImageBitmap(BitmapFactory.decodeFile(paths.get(0)));
+            }
         }
     }
 }

@@ -183,10 +183,12 @@ public class AddSpecificationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> paths = PhotoUtilsKt.parseResult(data, resultCode);
-        if (requestCode == REQUEST_IMAGE && !paths.isEmpty()) {
-            myPhotopath = paths;
-            ivAddPhoto.setImageBitmap(BitmapFactory.decodeFile(paths.get(0)));
+        if (requestCode == REQUEST_IMAGE) {
+            List<String> paths = PhotoUtilsKt.parseResult(data, resultCode);
+            if (!paths.isEmpty()) {
+                myPhotopath = paths;
+                ivAddPhoto.setImageBitmap(BitmapFactory.decodeFile(paths.get(0)));
+            }
         }
     }
 

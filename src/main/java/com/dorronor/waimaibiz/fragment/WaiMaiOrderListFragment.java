@@ -75,7 +75,7 @@ public class WaiMaiOrderListFragment extends BaseFragment {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (more && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                if (more && firstVisibleItem + visibleItemCount >= totalItemCount) {
                     more = false;
                     requestData(page + 1);
                 }
