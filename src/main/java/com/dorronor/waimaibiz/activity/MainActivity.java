@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity {
     private static boolean isNewer(String version, String current) {
         String[] a = version.split("\\."), b = current.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            int x = i < a.length ? Utils.parseInt(a[i]) : 0;
+            int y = i < b.length ? Utils.parseInt(b[i]) : 0;
             if (x != y) {
                 return x > y;
             }
