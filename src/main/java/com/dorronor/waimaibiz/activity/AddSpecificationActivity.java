@@ -244,6 +244,10 @@ public class AddSpecificationActivity extends BaseActivity {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
+                if (!"0".equals(response.error)) {
+                    ToastUtil.show(AddSpecificationActivity.this, response.message);
+                    return;
+                }
                 // Tells listening screens to reload their specification lists before this one
                 // closes.
                 EventBus.getDefault().post(new RefreshEvent("spe_ok"));
@@ -258,6 +262,7 @@ public class AddSpecificationActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 ProgressDialogUtil.dismiss();
+                ToastUtil.show(AddSpecificationActivity.this, "网络异常！");
             }
 
             @Override

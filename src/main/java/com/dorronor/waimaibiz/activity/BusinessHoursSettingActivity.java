@@ -125,6 +125,8 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
      * index 2 gives the value "3" and the label "3" plus the day suffix.
      */
     private void initOrderTime() {
+        days.clear();
+        optionsOrderTime.clear();
         for (int i = 1; i <= 7; i++) {
             days.add(i + "");
             optionsOrderTime.add(i + getString(R.string.天));

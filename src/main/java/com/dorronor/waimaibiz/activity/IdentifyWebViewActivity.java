@@ -120,7 +120,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
         }
         webView.addJavascriptInterface(myJavaScriptInterface, "JHAPP");
         webView.setWebViewClient(new WebViewClient() {
-            //设置在webView点击打开的新网页在当前界面显示,而不跳转到新的浏览器中
+            //设置在webView点击打开的本站网页在当前界面显示,站外网页跳转到浏览器, 以免它调用JHAPP
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -151,6 +151,10 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                     ie.setAction(Intent.ACTION_VIEW);
                     ie.setData(Uri.parse(url));
                     startActivity(ie);
+                    return true;
+                }
+                if (!Api.BASE_URL_NOHTTP.equals(Uri.parse(url).getAuthority())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 if (extraHeaders.containsKey("Referer")) {
@@ -241,6 +245,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                             mUploadMsg.onReceiveValue(uri);
                         } else {
                             Log.e("onActivityResult", "onActivityResult: 7");
+                            restoreUploadMsg();
                         }
                     } else if (android.os.Build.VERSION.SDK_INT >= 21) {
                         Log.e("onActivityResult", "onActivityResult: 8");
@@ -255,6 +260,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                             mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
                         } else {
                             Log.e("onActivityResult", "onActivityResult: 10");
+                            restoreUploadMsg();
                         }
                     }
                 } catch (Exception e) {
@@ -265,6 +271,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                 try {
                     List<String> pathList = PhotoUtilsKt.parseResult(intent, resultCode);
                     if (pathList == null || pathList.isEmpty()) {
+                        restoreUploadMsg();
                         return;
                     }
                     picPath = pathList.get(0);
@@ -274,6 +281,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    restoreUploadMsg();
                 }
                 break;
 
@@ -289,12 +297,14 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                     double bdLng = Utils.gaode_bd_encrypt(lat, lng).longitude;
                     String mLocation = "lng:" + bdLng + ",lat:" + bdLat + ",addr:" + title;
                     final String parameter = mLocation;
-                    webView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            webView.loadUrl("javascript:setLocation('" + parameter + "')");
-                        }
-                    });
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
+                        webView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                webView.loadUrl("javascript:setLocation('" + parameter + "')");
+                            }
+                        });
+                    }
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                         webView.evaluateJavascript("setLocation('" + parameter + "')", new ValueCallback<String>() {
                             @Override

@@ -59,6 +59,12 @@ public class RegisterActivity extends BaseActivity {
         time = new TimeCount(60000, 1000,btObtainCode,this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case com.caishenghuoquan.waimaibiz.R.id.title_back:
@@ -205,8 +211,8 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // On network failure only the dialog is dismissed; the user gets no message.
                 ProgressDialogUtil.dismiss();
+                ToastUtil.show(RegisterActivity.this, "网络异常！");
             }
 
             @Override
@@ -234,9 +240,8 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void SendSmsCode(String code) {
                 ImageCodes=code;
-                // The number is resent untrimmed here, unlike sendVerifyCode, and skips its mobile
-                // validation.
-                sendSMS("magic/sendsms",etMobile.getText().toString());
+                // The number is checked and trimmed again, as for the first request.
+                sendVerifyCode();
             }
         });
         // The popup anchors to the view with id layout, which must exist in activity_register.

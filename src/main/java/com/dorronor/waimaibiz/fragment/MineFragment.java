@@ -363,7 +363,7 @@ public class MineFragment extends BaseFragment {
     private void requestData() {
         JSONObject object = new JSONObject();
         try {
-            object.put("register_id", registrationID);
+            object.put("register_id", Api.REGISTRATION_ID);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -386,7 +386,8 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String message) {
-
+                if (getContext() == null) return;
+                Toast.makeText(getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -504,12 +505,16 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void goLogin() {
+                ProgressDialogUtil.dismiss();
                 if (getContext() == null) return;
                 Utils.goLogin(getActivity());
             }
 
             @Override
             public void onFailure(int code, String message) {
+                ProgressDialogUtil.dismiss();
+                if (getContext() == null) return;
+                Toast.makeText(getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
         });

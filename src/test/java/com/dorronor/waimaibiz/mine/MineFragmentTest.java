@@ -34,6 +34,7 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,6 +80,14 @@ public class MineFragmentTest extends AppTestCase {
         assertEquals("0", server.last("biz/shop/shop/close_shop").get("yy_status"));
         assertEquals("0", server.shop().info.get("yy_status"));
         assertFalse(Hawk.get("work", true));
+
+        // An expired session: the progress closes and the login screen opens.
+        server.tokens.remove(Api.TOKEN);
+        click(R.id.ll_work_status);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -109,6 +118,8 @@ public class MineFragmentTest extends AppTestCase {
     @Test
     public void logoutAsksThenEndsSessionAndOpensLogin() {
         String token = Api.TOKEN;
+        Hawk.put("is_first_enter", false);
+        RuntimeEnvironment.getApplication().onCreate(); // a start after consent registers push
         click(R.id.bt_back);
         Dialog tip = ShadowDialog.getLatestDialog();
         click(tip.findViewById(R.id.tip_negative));
@@ -121,6 +132,8 @@ public class MineFragmentTest extends AppTestCase {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertFalse(tip.isShowing());
         assertFalse(server.tokens.containsKey(token));
+        assertFalse(JPushInterface.getRegistrationID(activity).isEmpty());
+        assertEquals(JPushInterface.getRegistrationID(activity), server.last("biz/account/logout").get("register_id"));
         assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

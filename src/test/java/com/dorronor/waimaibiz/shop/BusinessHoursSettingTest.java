@@ -56,6 +56,8 @@ public class BusinessHoursSettingTest extends AppTestCase {
         server.shop().info.put("yuyue_day", "3");
         shadowOf(activity).receiveResult(hours, Activity.RESULT_OK, null);
         waitFor(() -> "3天".equals(text(R.id.tv_order_time)));
+        click(R.id.ll_order_time);
+        assertEquals(7, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
     }
 
     @Test

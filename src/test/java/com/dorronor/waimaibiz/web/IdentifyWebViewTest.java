@@ -75,6 +75,21 @@ public class IdentifyWebViewTest extends AppTestCase {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensOutsideThePageThatHasTheBridge() {
+        IdentifyWebViewActivity activity = open(null);
+        android.webkit.WebView view = activity.findViewById(R.id.web_view);
+        shadowOf(activity).clearNextStartedActivities();
+        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(view, "https://other.example/page"));
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://other.example/page", outside.getDataString());
+        assertEquals(Api.IDENTIFY, web(activity).getLastLoadedUrl());
+
+        web(activity).getWebViewClient().shouldOverrideUrlLoading(view, Api.IDENTIFY2);
+        assertEquals(Api.IDENTIFY2, web(activity).getLastLoadedUrl());
+    }
+
+    @Test
     public void scanAndBackAllOpenTheirScreens() throws Exception {
         IdentifyWebViewActivity activity = open(null);
         js(activity, "go_scan");
@@ -103,8 +118,9 @@ public class IdentifyWebViewTest extends AppTestCase {
 
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        String url = web(activity).getLastLoadedUrl();
-        assertTrue(url, url.matches("javascript:setLocation\\('lng:117\\.23366\\d*,lat:31\\.82687\\d*,addr:Shop Road 1'\\)"));
+        String script = web(activity).getLastEvaluatedJavascript();
+        assertTrue(script, script.matches("setLocation\\('lng:117\\.23366\\d*,lat:31\\.82687\\d*,addr:Shop Road 1'\\)"));
+        assertEquals(Api.IDENTIFY, web(activity).getLastLoadedUrl());
     }
 
     @Test
@@ -154,6 +170,16 @@ public class IdentifyWebViewTest extends AppTestCase {
         assertTrue(answered[0]);
         assertTrue(new File(chosen[0][0].getPath()).length() > 0);
         assertTrue(chosen[0][0].getPath().endsWith(".jpg"));
+
+        // A picked file that can't be read still answers the page, so its file input keeps working.
+        answered[0] = false;
+        web(activity).getWebChromeClient().onShowFileChooser(view, callback, null);
+        chooseItem(0);
+        pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "gone.png"))));
+        assertTrue(answered[0]);
+        assertNull(chosen[0]);
     }
 
     private static void chooseItem(int which) {
