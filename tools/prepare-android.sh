@@ -26,7 +26,7 @@ unpack "$target/aars" "$target/classes"
 unpack "$target/test-aars" "$target/test-classes"
 
 res=(-S "$base/src/main/res")
-packages=com.caishenghuoquan.waimaibiz
+packages=
 for dir in "$target"/aars/*/*/; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   if [ -s "$dir/R.txt" ]; then
@@ -35,7 +35,7 @@ for dir in "$target"/aars/*/*/; do
 done
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
-  "${res[@]}" -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$packages"
+  "${res[@]}" -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "${packages#:}"
 
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.caishenghuoquan.waimaibiz.R;
+import com.dorronor.waimaibiz.R;
 
 /**
  * Binds the activity's view fields and routes every listed click to target.onClick. A missing

@@ -489,7 +489,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.caishenghuoquan.waimaibiz.R.id.title_back:
+            case R.id.title_back:
                 finish();
                 break;
             case R.id.iv_add_photo:

@@ -128,10 +128,10 @@ public class AddSpecificationActivity extends BaseActivity {
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.caishenghuoquan.waimaibiz.R.id.title_back:
+            case R.id.title_back:
                 finish();
                 break;
-            case com.caishenghuoquan.waimaibiz.R.id.right_tv:
+            case R.id.right_tv:
                 //添加规格
                 String productName = etProductName.getText().toString().trim();
                 String kuNum = etKuNum.getText().toString().trim();

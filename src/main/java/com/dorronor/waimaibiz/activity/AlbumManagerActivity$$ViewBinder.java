@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.caishenghuoquan.waimaibiz.R;
+import com.dorronor.waimaibiz.R;
 
 /**
  * Binds the title and three click targets of AlbumManagerActivity. All of them are required views.

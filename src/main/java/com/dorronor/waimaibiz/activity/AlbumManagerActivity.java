@@ -36,7 +36,7 @@ public class AlbumManagerActivity extends BaseActivity {
     public void onClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
-            case com.caishenghuoquan.waimaibiz.R.id.title_back:
+            case R.id.title_back:
                 finish();
                 break;
             case R.id.ll_evi_album:

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * and showBussTime.
  */
 public class BusinessHoursSettingActivity extends BaseActivity implements IBussTimeView {
-    @BindView(com.caishenghuoquan.waimaibiz.R.id.title_name)
+    @BindView(R.id.title_name)
     TextView titleName;
     @BindView(R.id.tv_time_set)
     TextView tvTimeSet;
@@ -211,10 +211,10 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
         });
     }
 
-    @OnClick({com.caishenghuoquan.waimaibiz.R.id.title_back, R.id.ll_time_set, R.id.ll_delivery_time, R.id.ll_order_time, R.id.ll_book})
+    @OnClick({R.id.title_back, R.id.ll_time_set, R.id.ll_delivery_time, R.id.ll_order_time, R.id.ll_book})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case com.caishenghuoquan.waimaibiz.R.id.title_back:
+            case R.id.title_back:
                 finish();
                 break;
             case R.id.ll_time_set:

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.caishenghuoquan.waimaibiz.R;
+import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.widget.ProgressWebView;
 
 public class IdentifyWebViewActivity$$ViewBinder<T extends com.dorronor.waimaibiz.activity.IdentifyWebViewActivity> implements ViewBinder<T> {

@@ -320,7 +320,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
 
     public void onClick(View view) {
         int id = view.getId();
-        if (id == com.caishenghuoquan.waimaibiz.R.id.title_back) {
+        if (id == R.id.title_back) {
             //点击左上角返回本地页面,检测返回栈内部释放有跳转的页面,释放有网页跳转,则网页回退跳转到上一个页面
             doBack();
         } else if (id == R.id.left_iv) {

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.caishenghuoquan.waimaibiz.R;
+import com.dorronor.waimaibiz.R;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import me.xdj.view.SimpleMultiStateView;

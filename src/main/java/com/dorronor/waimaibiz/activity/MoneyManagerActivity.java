@@ -162,7 +162,7 @@ public class MoneyManagerActivity extends BaseActivity {
     public void onClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
-            case com.caishenghuoquan.waimaibiz.R.id.title_back:
+            case R.id.title_back:
                 finish();
                 break;
             case R.id.ll_withdraw_list:

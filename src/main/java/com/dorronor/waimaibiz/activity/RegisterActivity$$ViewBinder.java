@@ -21,9 +21,7 @@ public class RegisterActivity$$ViewBinder<T extends com.dorronor.waimaibiz.activ
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    // title_name and title_back come from a different R package than the other ids, so both R
-    // classes must contain them.
-    target.titleName = finder.castView(finder.findRequiredView(source, com.caishenghuoquan.waimaibiz.R.id.title_name, "field 'titleName'"), com.caishenghuoquan.waimaibiz.R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
     target.etMobile = finder.castView(finder.findRequiredView(source, R.id.et_mobile, "field 'etMobile'"), R.id.et_mobile, "field 'etMobile'");
     target.etVerifyCode = finder.castView(finder.findRequiredView(source, R.id.et_verify_code, "field 'etVerifyCode'"), R.id.et_verify_code, "field 'etVerifyCode'");
     target.etPassword = finder.castView(finder.findRequiredView(source, R.id.et_password, "field 'etPassword'"), R.id.et_password, "field 'etPassword'");
@@ -58,7 +56,7 @@ public class RegisterActivity$$ViewBinder<T extends com.dorronor.waimaibiz.activ
       }
     });
     // title_back and ll_register are only given listeners and have no fields in the activity.
-    view = finder.findRequiredView(source, com.caishenghuoquan.waimaibiz.R.id.title_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
     unbinder.titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.caishenghuoquan.waimaibiz.R.id.title_back:
+            case R.id.title_back:
                 finish();
                 break;
             case R.id.bt_obtain_code:

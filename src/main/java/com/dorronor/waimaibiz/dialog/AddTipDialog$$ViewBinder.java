@@ -32,10 +32,8 @@ public class AddTipDialog$$ViewBinder<T extends AddTipDialog> implements ViewBin
         target.onViewClicked(p0);
       }
     });
-    // This id comes from a different R class than the other views, and onViewClicked switches on
-    // the same id.
-    view = finder.findRequiredView(source, com.caishenghuoquan.waimaibiz.R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = finder.castView(view, com.caishenghuoquan.waimaibiz.R.id.tv_cancel, "field 'tvCancel'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -93,7 +93,7 @@ public class AddTipDialog extends Dialog {
                     dismiss();
                 }
                 break;
-            case com.caishenghuoquan.waimaibiz.R.id.tv_cancel:
+            case R.id.tv_cancel:
                 if (negativeListener != null) {
                     negativeListener.onClick(view, object);
                 }

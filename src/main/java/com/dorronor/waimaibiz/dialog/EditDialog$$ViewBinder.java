@@ -29,10 +29,8 @@ public class EditDialog$$ViewBinder<T extends EditDialog> implements ViewBinder<
         target.onViewClicked(p0);
       }
     });
-    // The cancel id is taken from a separate R class; it must match the id used in EditDialog's
-    // switch.
-    view = finder.findRequiredView(source, com.caishenghuoquan.waimaibiz.R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = finder.castView(view, com.caishenghuoquan.waimaibiz.R.id.tv_cancel, "field 'tvCancel'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -95,7 +95,7 @@ public class EditDialog extends Dialog {
                     dismiss();
                 }
                 break;
-            case com.caishenghuoquan.waimaibiz.R.id.tv_cancel:
+            case R.id.tv_cancel:
                 if (negativeListener != null) {
                     negativeListener.onClick(view, object);
                 }

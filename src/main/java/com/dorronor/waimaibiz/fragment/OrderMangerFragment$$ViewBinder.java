@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.caishenghuoquan.waimaibiz.R;
+import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.widget.NoSlideViewPager;
 
 /**

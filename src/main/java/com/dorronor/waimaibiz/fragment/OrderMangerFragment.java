@@ -219,7 +219,7 @@ public class OrderMangerFragment extends BaseFragment {
                 viewPage.setCurrentItem(4, false);
                 checked(4);
                 break;
-            case com.caishenghuoquan.waimaibiz.R.id.title_back:
+            case R.id.title_back:
                 // 找到ScanOrderActivity 并启动
                 intent.setClass(getActivity(), ScanOrderActivity.class);
                 startActivity(intent);

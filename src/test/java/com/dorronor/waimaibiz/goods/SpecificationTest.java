@@ -66,7 +66,7 @@ public class SpecificationTest extends AppTestCase {
         click(R.id.tv_customer_store);
         type(R.id.et_ku_num, "20");
         ProductTest.pickPhoto(activity);
-        click(com.caishenghuoquan.waimaibiz.R.id.right_tv);
+        click(R.id.right_tv);
         waitFor(activity::isFinishing);
         StubServer.Request create = server.last("biz/waimai/product/product/spec/create");
         assertTrue(create.files.get("spec_photo") > 0);
@@ -81,7 +81,7 @@ public class SpecificationTest extends AppTestCase {
         assertEquals("大份", ((EditText) activity.findViewById(R.id.ed_product_name)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.et_ku_num).getVisibility());
         click(R.id.tv_infinity_store);
-        click(com.caishenghuoquan.waimaibiz.R.id.right_tv);
+        click(R.id.right_tv);
         waitFor(activity::isFinishing);
         assertEquals("201", server.last("biz/waimai/product/product/spec/update").get("spec_id"));
         assertEquals("0", specs().get(0).get("sale_type"));
@@ -100,7 +100,7 @@ public class SpecificationTest extends AppTestCase {
         click(R.id.tv_customer_store);
         int sent = server.requests().size();
 
-        click(com.caishenghuoquan.waimaibiz.R.id.right_tv);
+        click(R.id.right_tv);
         assertEquals("请将信息补充完整", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, server.requests().size());
         assertFalse(activity.isFinishing());

@@ -36,7 +36,7 @@ public class BusinessHoursSettingTest extends AppTestCase {
 
     @Test
     public void showsFetchedTimesAndSetsPreOrderDays() {
-        assertEquals("营业时间设置", text(com.caishenghuoquan.waimaibiz.R.id.title_name));
+        assertEquals("营业时间设置", text(R.id.title_name));
         assertEquals("周一,周二,周三,周四,周五,周六", text(R.id.tv_time_set));
         assertEquals("10:00-13:59,17:00-20:59", text(R.id.tv_delivery_time));
         assertEquals("2天", text(R.id.tv_order_time));
