@@ -389,8 +389,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
         // Only the first local photo path is uploaded, as the "photo" form part. With no path, no
         // photo part is sent.
         if (myPhotopath.size() > 0) {
-            String s = myPhotopath.get(0);
-            params.addFormDataPart("photo", new File(s));
+            params.addFormDataPart("photo", new File(myPhotopath.get(0)));
         }
         ProgressDialogUtil.showProgressDialog(this);
         // Any types value other than "add", including null, goes to the update endpoint.

@@ -94,7 +94,7 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
             public void onOptionsSelect(int position1, int position2, int position3) {
                 // Only the first column is used. Position 0 sends status "1" and any other
                 // position sends "0".
-                updateYyStatus(position1 == 0 ? true : false);
+                updateYyStatus(position1 == 0);
             }
         });
         pvBook.setPicker(optionsBook);

@@ -295,8 +295,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                     double lng = bundle.getDouble("lng");
                     double bdLat = Utils.gaode_bd_encrypt(lat, lng).latitude;
                     double bdLng = Utils.gaode_bd_encrypt(lat, lng).longitude;
-                    String mLocation = "lng:" + bdLng + ",lat:" + bdLat + ",addr:" + title;
-                    final String parameter = mLocation;
+                    final String parameter = "lng:" + bdLng + ",lat:" + bdLat + ",addr:" + title;
                     if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
                         webView.post(new Runnable() {
                             @Override
@@ -479,7 +478,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
             }
             // only storage permissions have a display name here
             if (sb.length() > 0) {
-                Toast.makeText(this, "请允许使用\"" + sb.substring(1).toString() + "\"权限, 以正常使用APP的所有功能.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "请允许使用\"" + sb.substring(1) + "\"权限, 以正常使用APP的所有功能.", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -77,8 +77,8 @@ public class NewLoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String mobile = (String) Hawk.get("mobile");
-        String password = (String) Hawk.get("password");
+        String mobile = Hawk.get("mobile");
+        String password = Hawk.get("password");
         if (!TextUtils.isEmpty(mobile)) {
             cetPhone.setText(mobile);
         }
@@ -119,9 +119,8 @@ public class NewLoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_enter:
-                Intent intent1 = new Intent();
-                intent1.setClass(this, RegisterActivity.class);
-                startActivity(intent1);
+                intent.setClass(this, RegisterActivity.class);
+                startActivity(intent);
                 break;
             case R.id.p_protocol:
                 intent.setClass(this, IdentifyWebViewActivity.class);

@@ -77,7 +77,6 @@ public class AddTipDialog extends Dialog {
     }
 
     public void onViewClicked(View view) {
-        Object object = null;
         switch (view.getId()) {
             case R.id.tv_confirm:
                 String tipString = etMsg.getText().toString();
@@ -95,7 +94,7 @@ public class AddTipDialog extends Dialog {
                 break;
             case R.id.tv_cancel:
                 if (negativeListener != null) {
-                    negativeListener.onClick(view, object);
+                    negativeListener.onClick(view, null);
                 }
                 // Cancel always dismisses, with or without a listener; the listener receives a
                 // null object.

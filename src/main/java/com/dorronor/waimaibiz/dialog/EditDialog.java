@@ -78,7 +78,6 @@ public class EditDialog extends Dialog {
     }
 
     public void onViewClicked(View view) {
-        Object object = null;
         switch (view.getId()) {
             case R.id.tv_confirm:
                 String tipString = etMsg.getText().toString();
@@ -97,7 +96,7 @@ public class EditDialog extends Dialog {
                 break;
             case R.id.tv_cancel:
                 if (negativeListener != null) {
-                    negativeListener.onClick(view, object);
+                    negativeListener.onClick(view, null);
                 }
                 // Cancel dismisses even when no negative listener is set.
                 dismiss();

@@ -98,8 +98,8 @@ public class MineFragment extends BaseFragment {
         // Set before any toggle or dialog code runs, because the screen-on toast uses it as its
         // Context.
         application = (MyApplication) getContext().getApplicationContext();
-        // Set before ButterKnife's listener matters? No: the binding already registered
-        // onCheckChanged, so this setChecked fires it whenever the stored value is true.
+        // The binding has already registered onCheckChanged, so this setChecked fires it whenever
+        // the stored value is true.
         tbScreenLongLight.setChecked(MyApplication.keepScreenLongLight);
         tbPushOff.setChecked(Hawk.get("push_off", false));
         // Observing with the view lifecycle owner stops updates once the view is destroyed. The
@@ -178,7 +178,7 @@ public class MineFragment extends BaseFragment {
             if (tbAutoReceive != null) {
                 Boolean autoReceiveOrder = (Boolean) ValueStoreUtil.getInstance().getValue("autoReceiveOrder");
                 // A missing value (never toggled) counts as off.
-                boolean auto = autoReceiveOrder == null ? false : (boolean) autoReceiveOrder;
+                boolean auto = autoReceiveOrder == null ? false : autoReceiveOrder;
                 tbAutoReceive.setChecked(auto);
             }
         }
@@ -231,7 +231,7 @@ public class MineFragment extends BaseFragment {
         // decides the final state. The listener is attached already, so a change here writes the
         // same value back to both stores.
         Boolean autoPrint = (Boolean) ValueStoreUtil.getInstance().getValue("autoPrint");
-        boolean auto = autoPrint == null ? false : (boolean) autoPrint;
+        boolean auto = autoPrint == null ? false : autoPrint;
         tbSet.setChecked(auto);
         try {
             boolean auto2 = Hawk.get("auto", false);
@@ -245,7 +245,7 @@ public class MineFragment extends BaseFragment {
         }
 
         Boolean autoReceiveOrder = (Boolean) ValueStoreUtil.getInstance().getValue("autoReceiveOrder");
-        boolean auto1 = autoReceiveOrder == null ? false : (boolean) autoReceiveOrder;
+        boolean auto1 = autoReceiveOrder == null ? false : autoReceiveOrder;
         // The listener is set above, so this write-back also happens when the stored value flips
         // the toggle.
         tbAutoReceive.setChecked(auto1);
