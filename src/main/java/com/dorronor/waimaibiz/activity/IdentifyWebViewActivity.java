@@ -233,7 +233,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
         switch (requestCode) {
             case REQUEST_CODE_PICK_IMAGE:
                 try {
-                    if (android.os.Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         Log.e("onActivityResult", "onActivityResult: 5");
                         if (mUploadMsg == null) {
                             Log.e("onActivityResult", "onActivityResult: 6");
@@ -247,7 +247,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                             Log.e("onActivityResult", "onActivityResult: 7");
                             restoreUploadMsg();
                         }
-                    } else if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Log.e("onActivityResult", "onActivityResult: 8");
                         if (mUploadMsgForAndroid5 == null) {
                             Log.e("onActivityResult", "onActivityResult: 9");
@@ -296,7 +296,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                     double bdLat = Utils.gaode_bd_encrypt(lat, lng).latitude;
                     double bdLng = Utils.gaode_bd_encrypt(lat, lng).longitude;
                     final String parameter = "lng:" + bdLng + ",lat:" + bdLat + ",addr:" + title;
-                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         webView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -304,7 +304,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                             }
                         });
                     }
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         webView.evaluateJavascript("setLocation('" + parameter + "')", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(final String value) {
@@ -385,7 +385,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                         }
                     }
                     try {
-                        PhotoUtilsKt.selectPhoto(IdentifyWebViewActivity.this, 1, 1, 90);
+                        PhotoUtilsKt.selectPhoto(IdentifyWebViewActivity.this, REQUEST_CODE_IMAGE_CAPTURE, 1, 90);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(IdentifyWebViewActivity.this, "请去\"设置\"中开启本应用的图片媒体访问权限", Toast.LENGTH_SHORT).show();
@@ -407,7 +407,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                         }
                     }
                     try {
-                        PhotoUtilsKt.openCamera(IdentifyWebViewActivity.this, 1, 90);
+                        PhotoUtilsKt.openCamera(IdentifyWebViewActivity.this, REQUEST_CODE_IMAGE_CAPTURE, 90);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -431,7 +431,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
     }
 
     private void requestPermissionsAndroidM() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
