@@ -106,16 +106,16 @@ public class AddSpecificationActivity extends BaseActivity {
             }
             // A throwaway View carrying only an id lets processTextViewState apply the same toggle
             // that a tap on that option would.
-            View all = new View(this);
+            View tempView = new View(this);
             if (saleType == INFINITY_STORE) {
-                all.setId(R.id.tv_infinity_store);
-                processTextViewState(all);
+                tempView.setId(R.id.tv_infinity_store);
+                processTextViewState(tempView);
             } else {
                 // The stock count is filled in only for custom stock. Unlimited stock hides the
                 // field.
                 etKuNum.setText(items.sale_sku);
-                all.setId(R.id.tv_customer_store);
-                processTextViewState(all);
+                tempView.setId(R.id.tv_customer_store);
+                processTextViewState(tempView);
             }
             etPrice.setText(items.price);
             etGroupPrice.setText(items.package_price);

@@ -76,13 +76,13 @@ public class ProtocolActivity extends BaseActivity {
         SpannableStringBuilder builder =
                 new SpannableStringBuilder("我们非常重视您的个人信息和隐私保护，为了更好的保障您的个人权益，在使用我们产品前，请务必审慎阅读，充分理解示例店《用户协议》、《隐私政策》各条款，我们会按照上述政策收集、存储、保护和使用您的信息。");
         //创建可点击的文本
-        ClickableSpan what = new TextAgreementClick();
-        ClickableSpan what2 = new TextPrivacyClick();
+        ClickableSpan agreementClick = new TextAgreementClick();
+        ClickableSpan privacyClick = new TextPrivacyClick();
         //设置高亮文本
-        builder.setSpan(what, 57, 62, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementClick, 57, 62, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // INCLUSIVE_EXCLUSIVE lets text inserted at index 64 join this span, unlike the first span
         // which is EXCLUSIVE_EXCLUSIVE at both ends.
-        builder.setSpan(what2, 64, 69, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyClick, 64, 69, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         tvContentTitle.setMovementMethod(LinkMovementMethod.getInstance());        //使链接可点击
         // A transparent highlight avoids the default press-colour background over the tapped link.

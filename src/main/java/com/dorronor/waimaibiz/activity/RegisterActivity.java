@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity {
     private boolean isChecked = false;
     private TimeCount time;
 
-    private String ImageCodes;
+    private String imageCode;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,16 +85,16 @@ public class RegisterActivity extends BaseActivity {
                 if (isChecked){
                     String mobile = etMobile.getText().toString().trim();
                     String verify_code = etVerifyCode.getText().toString().trim();
-                    String passwrd = etPassword.getText().toString().trim();
+                    String passwd = etPassword.getText().toString().trim();
                     if (TextUtils.isEmpty(mobile)) {
                         ToastUtil.show(this, getString(R.string.手机号为空));
                     } else if (TextUtils.isEmpty(verify_code)) {
                         ToastUtil.show(this, getString(R.string.验证码为空));
-                    } else if (TextUtils.isEmpty(passwrd) || passwrd.length() < 6) {
+                    } else if (TextUtils.isEmpty(passwd) || passwd.length() < 6) {
                         ToastUtil.show(this, getString(R.string.密码不小于6位));
                     } else {
                         // The password and SMS code are sent as "passwd" and "sms".
-                        request("biz/account/setmobile", mobile, passwrd, verify_code);
+                        request("biz/account/setmobile", mobile, passwd, verify_code);
                     }
                 }
                 break;
@@ -136,8 +136,8 @@ public class RegisterActivity extends BaseActivity {
             jsonObject.put("mobile", mobile);
             // The image code is added only after the user has entered one in the popup; it stays
             // set for every later request in this activity.
-            if (ImageCodes!=null){
-                jsonObject.put("img_code",ImageCodes);
+            if (imageCode!=null){
+                jsonObject.put("img_code",imageCode);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity {
                     if (response.data.sms_code.equals("1")){
                         Message msg = Message.obtain();
                         msg.what = 1;
-                        mHandel.sendMessage(msg);
+                        mHandler.sendMessage(msg);
                     }else {
                         // The countdown starts only when the SMS was actually requested.
                         time.start();
@@ -178,11 +178,11 @@ public class RegisterActivity extends BaseActivity {
 
 
     //注册请求
-    public void request(String url, String mobile, String passwrd, String verify_code) {
+    public void request(String url, String mobile, String passwd, String verify_code) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mobile);
-            jsonObject.put("passwd", passwrd);
+            jsonObject.put("passwd", passwd);
             jsonObject.put("sms", verify_code);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -223,29 +223,29 @@ public class RegisterActivity extends BaseActivity {
     }
 
     //############弹框输入图形验证码#################
-    private Handler mHandel = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 1:
-                    showImagePupwindows();
+                    showImagePopupWindow();
                     break;
             }
 
         }
     };
 
-    private void showImagePupwindows(){
-        ImageCodeUtils imageCodeUtils = new ImageCodeUtils(this, new ImageCodeUtils.SandSmsCodeListener() {
+    private void showImagePopupWindow(){
+        ImageCodeUtils imageCodeUtils = new ImageCodeUtils(this, new ImageCodeUtils.SendSmsCodeListener() {
             @Override
-            public void SendSmsCode(String code) {
-                ImageCodes=code;
+            public void sendSmsCode(String code) {
+                imageCode=code;
                 // The number is checked and trimmed again, as for the first request.
                 sendVerifyCode();
             }
         });
         // The popup anchors to the view with id layout, which must exist in activity_register.
-        imageCodeUtils.ShowImageCodePoouWindow(findViewById(R.id.layout));
+        imageCodeUtils.showImageCodePopupWindow(findViewById(R.id.layout));
     }
 
 }

@@ -398,9 +398,9 @@ public class MineFragment extends BaseFragment {
      * before the Context check, so the dialog closes even when the fragment is detached.
      */
     public void request(String url) {
-        String requestBoby = new JSONObject().toString();
+        String requestBody = new JSONObject().toString();
         ProgressDialogUtil.showProgressDialog(getActivity());
-        HttpRequestUtil.httpRequest(url, requestBoby, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(url, requestBody, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
@@ -486,9 +486,9 @@ public class MineFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String requestBoby = object.toString();
+        String requestBody = object.toString();
         ProgressDialogUtil.showProgressDialog(getActivity());
-        HttpRequestUtil.httpRequest(url, requestBoby, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(url, requestBody, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();

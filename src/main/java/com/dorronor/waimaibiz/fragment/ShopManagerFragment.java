@@ -130,13 +130,13 @@ public class ShopManagerFragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(response.body());
                         String error = jsonObject.getString("error");
                         if ("0".equals(error)) {
-                            String u = jsonObject.getJSONObject("data").getString("url");
-                            if (!TextUtils.isEmpty(u)) {
+                            String url = jsonObject.getJSONObject("data").getString("url");
+                            if (!TextUtils.isEmpty(url)) {
                                 // The tag holds the full address: scheme + host + path. For
                                 // example, a path "/a/b" becomes SCHEME + BASE_URL_NOHTTP +
                                 // "/a/b". onViewClicked reads this tag, and it is set only on this
                                 // branch.
-                                ivJinJian.setTag(Api.SCHEME + Api.BASE_URL_NOHTTP + u);
+                                ivJinJian.setTag(Api.SCHEME + Api.BASE_URL_NOHTTP + url);
                                 groupJinJian.setVisibility(View.VISIBLE);
                             } else {
                                 groupJinJian.setVisibility(View.GONE);
@@ -179,29 +179,29 @@ public class ShopManagerFragment extends BaseFragment {
         HttpRequestUtil.httpRequest(url, new JSONObject().toString(), new HttpRequestCallback() {
 
             @Override
-            public void onSuccess(BizResponse data) {
+            public void onSuccess(BizResponse response) {
                 // The response is stored before the views are updated. Every line below reads from
                 // this field, not from the callback argument.
-                ShopManagerFragment.this.data = data.data;
+                data = response.data;
                 srlRefresh.finishRefresh();
-                tvOrderCount.setText(ShopManagerFragment.this.data.today_order);
-                tvTurnover.setText(ShopManagerFragment.this.data.today_amount);
-                boolean haveDinein = "1".equals(ShopManagerFragment.this.data.have_dinein);
+                tvOrderCount.setText(data.today_order);
+                tvTurnover.setText(data.today_amount);
+                boolean haveDinein = "1".equals(data.have_dinein);
                 groupTangShi.setVisibility(haveDinein ? View.VISIBLE : View.GONE);
                 // The dine-in instruction link is kept in process memory under this key for other
                 // screens to read. It is not persisted.
-                ValueStoreUtil.getInstance().putValueInMemory("tangShiInstructionLink", ShopManagerFragment.this.data.dine_intro_link);
+                ValueStoreUtil.getInstance().putValueInMemory("tangShiInstructionLink", data.dine_intro_link);
                 // These static Api URLs are overwritten on every successful load, so later clicks
                 // always use the most recent server values, including empty ones.
-                Api.yxOrderUrl = ShopManagerFragment.this.data.qiang_order_url;
-                Api.yxBillsUrl = ShopManagerFragment.this.data.qiang_bills_url;
-                Api.yxGoodsUrl = ShopManagerFragment.this.data.qiang_product_url;
-                Api.wxAppId = ShopManagerFragment.this.data.wxapp_appid;
-                Api.haveLive = ShopManagerFragment.this.data.have_live;
-                Api.ymDuiZhangUrl= ShopManagerFragment.this.data.yimei_bills_url;
-                Api.ymProductUrl=ShopManagerFragment.this.data.yimei_product_url ;
-                Api.ymOrderUrl=ShopManagerFragment.this.data.yimei_order_url;
-                Api.maidanLogUrl=ShopManagerFragment.this.data.maidan_log_url;
+                Api.yxOrderUrl = data.qiang_order_url;
+                Api.yxBillsUrl = data.qiang_bills_url;
+                Api.yxGoodsUrl = data.qiang_product_url;
+                Api.wxAppId = data.wxapp_appid;
+                Api.haveLive = data.have_live;
+                Api.ymDuiZhangUrl= data.yimei_bills_url;
+                Api.ymProductUrl=data.yimei_product_url ;
+                Api.ymOrderUrl=data.yimei_order_url;
+                Api.maidanLogUrl=data.maidan_log_url;
 
 
 

@@ -20,19 +20,19 @@ import com.dorronor.waimaibiz.model.Api;
  */
 public class ImageCodeUtils {
 
-    public interface SandSmsCodeListener {
-        void SendSmsCode(String code);
+    public interface SendSmsCodeListener {
+        void sendSmsCode(String code);
     }
 
     private final Context context;
-    private final SandSmsCodeListener listener;
+    private final SendSmsCodeListener listener;
 
-    public ImageCodeUtils(Context context, SandSmsCodeListener listener) {
+    public ImageCodeUtils(Context context, SendSmsCodeListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    public void ShowImageCodePoouWindow(View parent) {
+    public void showImageCodePopupWindow(View parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_image_code, null);
         final EditText etCode = view.findViewById(R.id.et_image_code);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -44,7 +44,7 @@ public class ImageCodeUtils {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                listener.SendSmsCode(etCode.getText().toString().trim());
+                listener.sendSmsCode(etCode.getText().toString().trim());
             }
         });
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
