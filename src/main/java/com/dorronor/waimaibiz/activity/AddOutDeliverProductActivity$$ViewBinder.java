@@ -29,8 +29,8 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
     target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
     // The view is both assigned to a field and given a click listener. It is kept in the unbinder
     // so the listener can be removed later.
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.iv_add_photo, "field 'ivAddPhoto' and method 'onClick'");
-    target.ivAddPhoto = finder.castView(view, com.dorronor.waimaibiz.R.id.iv_add_photo, "field 'ivAddPhoto'");
+    view = finder.findRequiredView(source, R.id.iv_add_photo, "field 'ivAddPhoto' and method 'onClick'");
+    target.ivAddPhoto = finder.castView(view, R.id.iv_add_photo, "field 'ivAddPhoto'");
     inner.ivAddPhotoView = view;
     // The debouncing listener drops rapid repeat taps, so a quick double press on confirm does not
     // send two requests.
@@ -40,12 +40,12 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.et_product_name, "field 'etProductName'");
-    target.etProductName = finder.castView(view, com.dorronor.waimaibiz.R.id.et_product_name, "field 'etProductName'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_selected_classify, "field 'tvSelectedClassify'");
-    target.tvSelectedClassify = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_selected_classify, "field 'tvSelectedClassify'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.rl_product_select, "field 'rlProductSelect' and method 'onClick'");
-    target.rlProductSelect = finder.castView(view, com.dorronor.waimaibiz.R.id.rl_product_select, "field 'rlProductSelect'");
+    view = finder.findRequiredView(source, R.id.et_product_name, "field 'etProductName'");
+    target.etProductName = finder.castView(view, R.id.et_product_name, "field 'etProductName'");
+    view = finder.findRequiredView(source, R.id.tv_selected_classify, "field 'tvSelectedClassify'");
+    target.tvSelectedClassify = finder.castView(view, R.id.tv_selected_classify, "field 'tvSelectedClassify'");
+    view = finder.findRequiredView(source, R.id.rl_product_select, "field 'rlProductSelect' and method 'onClick'");
+    target.rlProductSelect = finder.castView(view, R.id.rl_product_select, "field 'rlProductSelect'");
     inner.rlProductSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,16 +53,16 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tb_onsale_select, "field 'tbOnsaleSelect'");
-    target.tbOnsaleSelect = finder.castView(view, com.dorronor.waimaibiz.R.id.tb_onsale_select, "field 'tbOnsaleSelect'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.et_ku_cun, "field 'etKuCun'");
-    target.etKuCun = finder.castView(view, com.dorronor.waimaibiz.R.id.et_ku_cun, "field 'etKuCun'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.et_line_num, "field 'etLineNum'");
-    target.etLineNum = finder.castView(view, com.dorronor.waimaibiz.R.id.et_line_num, "field 'etLineNum'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.et_sale_price, "field 'etSalePrice'");
-    target.etSalePrice = finder.castView(view, com.dorronor.waimaibiz.R.id.et_sale_price, "field 'etSalePrice'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.et_group_price, "field 'etGroupPrice'");
-    target.etGroupPrice = finder.castView(view, com.dorronor.waimaibiz.R.id.et_group_price, "field 'etGroupPrice'");
+    view = finder.findRequiredView(source, R.id.tb_onsale_select, "field 'tbOnsaleSelect'");
+    target.tbOnsaleSelect = finder.castView(view, R.id.tb_onsale_select, "field 'tbOnsaleSelect'");
+    view = finder.findRequiredView(source, R.id.et_ku_cun, "field 'etKuCun'");
+    target.etKuCun = finder.castView(view, R.id.et_ku_cun, "field 'etKuCun'");
+    view = finder.findRequiredView(source, R.id.et_line_num, "field 'etLineNum'");
+    target.etLineNum = finder.castView(view, R.id.et_line_num, "field 'etLineNum'");
+    view = finder.findRequiredView(source, R.id.et_sale_price, "field 'etSalePrice'");
+    target.etSalePrice = finder.castView(view, R.id.et_sale_price, "field 'etSalePrice'");
+    view = finder.findRequiredView(source, R.id.et_group_price, "field 'etGroupPrice'");
+    target.etGroupPrice = finder.castView(view, R.id.et_group_price, "field 'etGroupPrice'");
     view = finder.findRequiredView(source, R.id.right_tv, "field 'titleRight' and method 'onClick'");
     target.titleRight = finder.castView(view, R.id.right_tv, "field 'titleRight'");
     inner.titleRightView = view;
@@ -72,12 +72,12 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_ku, "field 'llKu'");
-    target.llKu = finder.castView(view, com.dorronor.waimaibiz.R.id.ll_ku, "field 'llKu'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_sale_type, "field 'tvSaleType'");
-    target.tvSaleType = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_sale_type, "field 'tvSaleType'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_sale_type, "field 'llSaleType' and method 'onClick'");
-    target.llSaleType = finder.castView(view, com.dorronor.waimaibiz.R.id.ll_sale_type, "field 'llSaleType'");
+    view = finder.findRequiredView(source, R.id.ll_ku, "field 'llKu'");
+    target.llKu = finder.castView(view, R.id.ll_ku, "field 'llKu'");
+    view = finder.findRequiredView(source, R.id.tv_sale_type, "field 'tvSaleType'");
+    target.tvSaleType = finder.castView(view, R.id.tv_sale_type, "field 'tvSaleType'");
+    view = finder.findRequiredView(source, R.id.ll_sale_type, "field 'llSaleType' and method 'onClick'");
+    target.llSaleType = finder.castView(view, R.id.ll_sale_type, "field 'llSaleType'");
     inner.llSaleTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,12 +85,12 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_system_name, "field 'tvSystemName'");
-    target.tvSystemName = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_system_name, "field 'tvSystemName'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.et_goods_desc, "field 'etGoodsDesc'");
-    target.etGoodsDesc = finder.castView(view, com.dorronor.waimaibiz.R.id.et_goods_desc, "field 'etGoodsDesc'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_customer_store, "field 'tvCustomerStore' and method 'onClick'");
-    target.tvCustomerStore = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_customer_store, "field 'tvCustomerStore'");
+    view = finder.findRequiredView(source, R.id.tv_system_name, "field 'tvSystemName'");
+    target.tvSystemName = finder.castView(view, R.id.tv_system_name, "field 'tvSystemName'");
+    view = finder.findRequiredView(source, R.id.et_goods_desc, "field 'etGoodsDesc'");
+    target.etGoodsDesc = finder.castView(view, R.id.et_goods_desc, "field 'etGoodsDesc'");
+    view = finder.findRequiredView(source, R.id.tv_customer_store, "field 'tvCustomerStore' and method 'onClick'");
+    target.tvCustomerStore = finder.castView(view, R.id.tv_customer_store, "field 'tvCustomerStore'");
     inner.tvCustomerStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_infinity_store, "field 'tvInfinityStore' and method 'onClick'");
-    target.tvInfinityStore = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_infinity_store, "field 'tvInfinityStore'");
+    view = finder.findRequiredView(source, R.id.tv_infinity_store, "field 'tvInfinityStore' and method 'onClick'");
+    target.tvInfinityStore = finder.castView(view, R.id.tv_infinity_store, "field 'tvInfinityStore'");
     inner.tvInfinityStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.bt_confirm, "field 'btConfirm' and method 'onClick'");
-    target.btConfirm = finder.castView(view, com.dorronor.waimaibiz.R.id.bt_confirm, "field 'btConfirm'");
+    view = finder.findRequiredView(source, R.id.bt_confirm, "field 'btConfirm' and method 'onClick'");
+    target.btConfirm = finder.castView(view, R.id.bt_confirm, "field 'btConfirm'");
     inner.btConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,14 +116,14 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tb_must_select, "field 'tbMustSelect'");
-    target.tbMustSelect = finder.castView(view, com.dorronor.waimaibiz.R.id.tb_must_select, "field 'tbMustSelect'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tb_hot_select, "field 'tbHotSelect'");
-    target.tbHotSelect = finder.castView(view, com.dorronor.waimaibiz.R.id.tb_hot_select, "field 'tbHotSelect'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tb_recommend, "field 'tbRecommend'");
-    target.tbRecommend = finder.castView(view, com.dorronor.waimaibiz.R.id.tb_recommend, "field 'tbRecommend'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_price, "field 'llPrice' and method 'onClick'");
-    target.llPrice = finder.castView(view, com.dorronor.waimaibiz.R.id.ll_price, "field 'llPrice'");
+    view = finder.findRequiredView(source, R.id.tb_must_select, "field 'tbMustSelect'");
+    target.tbMustSelect = finder.castView(view, R.id.tb_must_select, "field 'tbMustSelect'");
+    view = finder.findRequiredView(source, R.id.tb_hot_select, "field 'tbHotSelect'");
+    target.tbHotSelect = finder.castView(view, R.id.tb_hot_select, "field 'tbHotSelect'");
+    view = finder.findRequiredView(source, R.id.tb_recommend, "field 'tbRecommend'");
+    target.tbRecommend = finder.castView(view, R.id.tb_recommend, "field 'tbRecommend'");
+    view = finder.findRequiredView(source, R.id.ll_price, "field 'llPrice' and method 'onClick'");
+    target.llPrice = finder.castView(view, R.id.ll_price, "field 'llPrice'");
     inner.llPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_package_price, "field 'llPackagePrice' and method 'onClick'");
-    target.llPackagePrice = finder.castView(view, com.dorronor.waimaibiz.R.id.ll_package_price, "field 'llPackagePrice'");
+    view = finder.findRequiredView(source, R.id.ll_package_price, "field 'llPackagePrice' and method 'onClick'");
+    target.llPackagePrice = finder.castView(view, R.id.ll_package_price, "field 'llPackagePrice'");
     inner.llPackagePriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class AddOutDeliverProductActivity$$ViewBinder<T extends AddOutDeliverPro
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.rl_system_select, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_system_select, "method 'onClick'");
     inner.rlSystemSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,8 +24,8 @@ public class AdvanceOrderActivity$$ViewBinder<T extends com.dorronor.waimaibiz.a
     InnerUnbinder unbinder = createUnbinder(target);
     target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
     // The explicit type arguments on castView fix the cast target to TabLayout and ViewPager.
-    target.tabLayout = finder.<TabLayout>castView(finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tabLayout, "field 'tabLayout'"), com.dorronor.waimaibiz.R.id.tabLayout, "field 'tabLayout'");
-    target.viewPage = finder.<ViewPager>castView(finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.view_page, "field 'viewPage'"), com.dorronor.waimaibiz.R.id.view_page, "field 'viewPage'");
+    target.tabLayout = finder.<TabLayout>castView(finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'");
+    target.viewPage = finder.<ViewPager>castView(finder.findRequiredView(source, R.id.view_page, "field 'viewPage'"), R.id.view_page, "field 'viewPage'");
     View view;
     view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
     unbinder.titleBackView = view;

@@ -23,16 +23,16 @@ public class BusinessHoursSettingActivity$$ViewBinder<T extends BusinessHoursSet
     View view;
     view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
     target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_time_set, "field 'tvTimeSet'");
-    target.tvTimeSet = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_time_set, "field 'tvTimeSet'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_delivery_time, "field 'tvDeliveryTime'");
-    target.tvDeliveryTime = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_delivery_time, "field 'tvDeliveryTime'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_order_time, "field 'tvOrderTime'");
-    target.tvOrderTime = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_order_time, "field 'tvOrderTime'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_book, "field 'tvBook'");
-    target.tvBook = finder.castView(view, com.dorronor.waimaibiz.R.id.tv_book, "field 'tvBook'");
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.multi_state_view, "field 'multiStateView'");
-    target.multiStateView = finder.castView(view, com.dorronor.waimaibiz.R.id.multi_state_view, "field 'multiStateView'");
+    view = finder.findRequiredView(source, R.id.tv_time_set, "field 'tvTimeSet'");
+    target.tvTimeSet = finder.castView(view, R.id.tv_time_set, "field 'tvTimeSet'");
+    view = finder.findRequiredView(source, R.id.tv_delivery_time, "field 'tvDeliveryTime'");
+    target.tvDeliveryTime = finder.castView(view, R.id.tv_delivery_time, "field 'tvDeliveryTime'");
+    view = finder.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'");
+    target.tvOrderTime = finder.castView(view, R.id.tv_order_time, "field 'tvOrderTime'");
+    view = finder.findRequiredView(source, R.id.tv_book, "field 'tvBook'");
+    target.tvBook = finder.castView(view, R.id.tv_book, "field 'tvBook'");
+    view = finder.findRequiredView(source, R.id.multi_state_view, "field 'multiStateView'");
+    target.multiStateView = finder.castView(view, R.id.multi_state_view, "field 'multiStateView'");
     view = finder.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
     unbinder.titleBackView = view;
     // The debouncing listener ignores further clicks in quick succession. This keeps a double tap
@@ -43,7 +43,7 @@ public class BusinessHoursSettingActivity$$ViewBinder<T extends BusinessHoursSet
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_time_set, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_time_set, "method 'onViewClicked'");
     unbinder.llTimeSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BusinessHoursSettingActivity$$ViewBinder<T extends BusinessHoursSet
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_delivery_time, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_delivery_time, "method 'onViewClicked'");
     unbinder.llDeliveryTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class BusinessHoursSettingActivity$$ViewBinder<T extends BusinessHoursSet
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_order_time, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_order_time, "method 'onViewClicked'");
     unbinder.llOrderTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class BusinessHoursSettingActivity$$ViewBinder<T extends BusinessHoursSet
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_book, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_book, "method 'onViewClicked'");
     unbinder.llBookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

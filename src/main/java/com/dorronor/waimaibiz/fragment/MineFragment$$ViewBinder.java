@@ -20,16 +20,16 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
         // Created first so each listener-bearing view can be recorded as it is bound. unbind needs
         // those views to detach the listeners.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvConnect = finder.castView((View) finder.findRequiredView(source, R.id.tv_connect, "field 'tvConnect'"), R.id.tv_connect, "field 'tvConnect'");
-        target.tbSet = finder.castView((View) finder.findRequiredView(source, R.id.tb_set, "field 'tbSet'"), R.id.tb_set, "field 'tbSet'");
-        target.ivHead = finder.castView((View) finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'"), R.id.iv_head, "field 'ivHead'");
-        target.tvShopName = finder.castView((View) finder.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName'"), R.id.tv_shop_name, "field 'tvShopName'");
-        target.ivMessageShow = finder.castView((View) finder.findRequiredView(source, R.id.iv_message_show, "field 'ivMessageShow'"), R.id.iv_message_show, "field 'ivMessageShow'");
-        target.tvStatus = finder.castView((View) finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'");
-        target.tbAutoReceive = finder.castView((View) finder.findRequiredView(source, R.id.tb_auto_receive, "field 'tbAutoReceive'"), R.id.tb_auto_receive, "field 'tbAutoReceive'");
+        target.tvConnect = finder.castView(finder.findRequiredView(source, R.id.tv_connect, "field 'tvConnect'"), R.id.tv_connect, "field 'tvConnect'");
+        target.tbSet = finder.castView(finder.findRequiredView(source, R.id.tb_set, "field 'tbSet'"), R.id.tb_set, "field 'tbSet'");
+        target.ivHead = finder.castView(finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'"), R.id.iv_head, "field 'ivHead'");
+        target.tvShopName = finder.castView(finder.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName'"), R.id.tv_shop_name, "field 'tvShopName'");
+        target.ivMessageShow = finder.castView(finder.findRequiredView(source, R.id.iv_message_show, "field 'ivMessageShow'"), R.id.iv_message_show, "field 'ivMessageShow'");
+        target.tvStatus = finder.castView(finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'");
+        target.tbAutoReceive = finder.castView(finder.findRequiredView(source, R.id.tb_auto_receive, "field 'tbAutoReceive'"), R.id.tb_auto_receive, "field 'tbAutoReceive'");
         // One lookup serves both the field and the checked-change handler, so the view is stored
         // in the unbinder as well as on the target.
-        View view = (View) finder.findRequiredView(source, R.id.tb_sereen_long_light, "field 'tbScreenLongLight' and method 'onCheckChanged'");
+        View view = finder.findRequiredView(source, R.id.tb_sereen_long_light, "field 'tbScreenLongLight' and method 'onCheckChanged'");
         target.tbScreenLongLight = finder.castView(view, R.id.tb_sereen_long_light, "field 'tbScreenLongLight'");
         unbinder.screenLongLightView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -37,8 +37,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
                 target.onCheckChanged(button, isChecked);
             }
         });
-        target.tvVersion = finder.castView((View) finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
-        View view2 = (View) finder.findRequiredView(source, R.id.l_protocol, "field 'lProtocol' and method 'onClick'");
+        target.tvVersion = finder.castView(finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
+        View view2 = finder.findRequiredView(source, R.id.l_protocol, "field 'lProtocol' and method 'onClick'");
         target.lProtocol = finder.castView(view2, R.id.l_protocol, "field 'lProtocol'");
         unbinder.protocolView = view2;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open two
@@ -48,7 +48,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
                 target.onClick(clicked);
             }
         });
-        View view3 = (View) finder.findRequiredView(source, R.id.l_yinsi, "field 'lYinsi' and method 'onClick'");
+        View view3 = finder.findRequiredView(source, R.id.l_yinsi, "field 'lYinsi' and method 'onClick'");
         target.lYinsi = finder.castView(view3, R.id.l_yinsi, "field 'lYinsi'");
         unbinder.yinsiView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
                 target.onClick(clicked);
             }
         });
-        View view4 = (View) finder.findRequiredView(source, R.id.ll_live, "field 'llLive' and method 'onClick'");
+        View view4 = finder.findRequiredView(source, R.id.ll_live, "field 'llLive' and method 'onClick'");
         target.llLive = finder.castView(view4, R.id.ll_live, "field 'llLive'");
         unbinder.liveView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
                 target.onClick(clicked);
             }
         });
-        View view5 = (View) finder.findRequiredView(source, R.id.ll_service, "field 'llService' and method 'onClick'");
+        View view5 = finder.findRequiredView(source, R.id.ll_service, "field 'llService' and method 'onClick'");
         target.llService = finder.castView(view5, R.id.ll_service, "field 'llService'");
         unbinder.serviceView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,59 +72,59 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
                 target.onClick(clicked);
             }
         });
-        target.tbPushOff = finder.castView((View) finder.findRequiredView(source, R.id.tb_push_off, "field 'tbPushOff'"), R.id.tb_push_off, "field 'tbPushOff'");
+        target.tbPushOff = finder.castView(finder.findRequiredView(source, R.id.tb_push_off, "field 'tbPushOff'"), R.id.tb_push_off, "field 'tbPushOff'");
         // Click-only views get no field on the target. The unbinder's reference is the only way to
         // clear their listener later.
-        View view6 = (View) finder.findRequiredView(source, R.id.ll_base_info, "method 'onClick'");
+        View view6 = finder.findRequiredView(source, R.id.ll_base_info, "method 'onClick'");
         unbinder.baseInfoView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View view7 = (View) finder.findRequiredView(source, R.id.ll_print_set, "method 'onClick'");
+        View view7 = finder.findRequiredView(source, R.id.ll_print_set, "method 'onClick'");
         unbinder.printSetView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View view8 = (View) finder.findRequiredView(source, R.id.ll_message_set, "method 'onClick'");
+        View view8 = finder.findRequiredView(source, R.id.ll_message_set, "method 'onClick'");
         unbinder.messageSetView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View view9 = (View) finder.findRequiredView(source, R.id.ll_my_message, "method 'onClick'");
+        View view9 = finder.findRequiredView(source, R.id.ll_my_message, "method 'onClick'");
         unbinder.myMessageView = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View view10 = (View) finder.findRequiredView(source, R.id.ll_use_desc, "method 'onClick'");
+        View view10 = finder.findRequiredView(source, R.id.ll_use_desc, "method 'onClick'");
         unbinder.useDescView = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View view11 = (View) finder.findRequiredView(source, R.id.ll_version, "method 'onClick'");
+        View view11 = finder.findRequiredView(source, R.id.ll_version, "method 'onClick'");
         unbinder.versionView = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View view12 = (View) finder.findRequiredView(source, R.id.bt_back, "method 'onClick'");
+        View view12 = finder.findRequiredView(source, R.id.bt_back, "method 'onClick'");
         unbinder.backView = view12;
         view12.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View view13 = (View) finder.findRequiredView(source, R.id.ll_work_status, "method 'onClick'");
+        View view13 = finder.findRequiredView(source, R.id.ll_work_status, "method 'onClick'");
         unbinder.workStatusView = view13;
         view13.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {

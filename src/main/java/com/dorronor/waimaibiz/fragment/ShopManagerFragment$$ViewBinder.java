@@ -1,11 +1,6 @@
 package com.dorronor.waimaibiz.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.Group;
-import androidx.constraintlayout.widget.Guideline;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.dorronor.waimaibiz.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds ShopManagerFragment's view fields to the inflated layout and routes icon clicks to
@@ -26,12 +20,12 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
     // found. This lets unbind clear exactly the listeners set here.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.tvTurnover = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_turnover, "field 'tvTurnover'"), R.id.tv_turnover, "field 'tvTurnover'");
-    target.tvOrderCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_order_count, "field 'tvOrderCount'"), R.id.tv_order_count, "field 'tvOrderCount'");
+    target.tvTurnover = finder.castView(finder.findRequiredView(source, R.id.tv_turnover, "field 'tvTurnover'"), R.id.tv_turnover, "field 'tvTurnover'");
+    target.tvOrderCount = finder.castView(finder.findRequiredView(source, R.id.tv_order_count, "field 'tvOrderCount'"), R.id.tv_order_count, "field 'tvOrderCount'");
     // Views with a click handler are looked up once into the local "view". That one instance is
     // used for the cast field, the unbinder record and the listener.
-    view = (View) finder.findRequiredView(source, R.id.iv_waimai, "field 'ivWaimai' and method 'onViewClicked'");
-    target.ivWaimai = (ImageView) finder.castView(view, R.id.iv_waimai, "field 'ivWaimai'");
+    view = finder.findRequiredView(source, R.id.iv_waimai, "field 'ivWaimai' and method 'onViewClicked'");
+    target.ivWaimai = finder.castView(view, R.id.iv_waimai, "field 'ivWaimai'");
     unbinder.ivWaimaiView = view;
     // The debouncing listener drops a click that arrives while an earlier click is still pending.
     // This keeps a double tap from starting the same screen twice.
@@ -41,8 +35,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_tangshi, "field 'ivTangshi' and method 'onViewClicked'");
-    target.ivTangshi = (ImageView) finder.castView(view, R.id.iv_tangshi, "field 'ivTangshi'");
+    view = finder.findRequiredView(source, R.id.iv_tangshi, "field 'ivTangshi' and method 'onViewClicked'");
+    target.ivTangshi = finder.castView(view, R.id.iv_tangshi, "field 'ivTangshi'");
     unbinder.ivTangshiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +44,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_time, "field 'ivTime' and method 'onViewClicked'");
-    target.ivTime = (ImageView) finder.castView(view, R.id.iv_time, "field 'ivTime'");
+    view = finder.findRequiredView(source, R.id.iv_time, "field 'ivTime' and method 'onViewClicked'");
+    target.ivTime = finder.castView(view, R.id.iv_time, "field 'ivTime'");
     unbinder.ivTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +53,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_activity, "field 'ivActivity' and method 'onViewClicked'");
-    target.ivActivity = (ImageView) finder.castView(view, R.id.iv_activity, "field 'ivActivity'");
+    view = finder.findRequiredView(source, R.id.iv_activity, "field 'ivActivity' and method 'onViewClicked'");
+    target.ivActivity = finder.castView(view, R.id.iv_activity, "field 'ivActivity'");
     unbinder.ivActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +62,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_evaluation, "field 'ivEvaluation' and method 'onViewClicked'");
-    target.ivEvaluation = (ImageView) finder.castView(view, R.id.iv_evaluation, "field 'ivEvaluation'");
+    view = finder.findRequiredView(source, R.id.iv_evaluation, "field 'ivEvaluation' and method 'onViewClicked'");
+    target.ivEvaluation = finder.castView(view, R.id.iv_evaluation, "field 'ivEvaluation'");
     unbinder.ivEvaluationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +71,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_delivery, "field 'ivDelivery' and method 'onViewClicked'");
-    target.ivDelivery = (ImageView) finder.castView(view, R.id.iv_delivery, "field 'ivDelivery'");
+    view = finder.findRequiredView(source, R.id.iv_delivery, "field 'ivDelivery' and method 'onViewClicked'");
+    target.ivDelivery = finder.castView(view, R.id.iv_delivery, "field 'ivDelivery'");
     unbinder.ivDeliveryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +80,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_duizhang, "field 'ivDuizhang' and method 'onViewClicked'");
-    target.ivDuizhang = (ImageView) finder.castView(view, R.id.iv_duizhang, "field 'ivDuizhang'");
+    view = finder.findRequiredView(source, R.id.iv_duizhang, "field 'ivDuizhang' and method 'onViewClicked'");
+    target.ivDuizhang = finder.castView(view, R.id.iv_duizhang, "field 'ivDuizhang'");
     unbinder.ivDuizhangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +89,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
-    target.ivHistory = (ImageView) finder.castView(view, R.id.iv_history, "field 'ivHistory'");
+    view = finder.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
+    target.ivHistory = finder.castView(view, R.id.iv_history, "field 'ivHistory'");
     unbinder.ivHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +98,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_shop_setting, "field 'ivShopSetting' and method 'onViewClicked'");
-    target.ivShopSetting = (ImageView) finder.castView(view, R.id.iv_shop_setting, "field 'ivShopSetting'");
+    view = finder.findRequiredView(source, R.id.iv_shop_setting, "field 'ivShopSetting' and method 'onViewClicked'");
+    target.ivShopSetting = finder.castView(view, R.id.iv_shop_setting, "field 'ivShopSetting'");
     unbinder.ivShopSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,27 +107,27 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    target.srlRefresh = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_refresh, "field 'srlRefresh'"), R.id.srl_refresh, "field 'srlRefresh'");
-    target.groupTangShi = (Group) finder.castView((View) finder.findRequiredView(source, R.id.group_tang_shi, "field 'groupTangShi'"), R.id.group_tang_shi, "field 'groupTangShi'");
+    target.srlRefresh = finder.castView(finder.findRequiredView(source, R.id.srl_refresh, "field 'srlRefresh'"), R.id.srl_refresh, "field 'srlRefresh'");
+    target.groupTangShi = finder.castView(finder.findRequiredView(source, R.id.group_tang_shi, "field 'groupTangShi'"), R.id.group_tang_shi, "field 'groupTangShi'");
     // bg1 is declared as a plain View, so no cast is needed.
-    target.bg1 = (View) finder.findRequiredView(source, R.id.bg1, "field 'bg1'");
-    target.guideline1 = (Guideline) finder.castView((View) finder.findRequiredView(source, R.id.guideline1, "field 'guideline1'"), R.id.guideline1, "field 'guideline1'");
-    target.tag1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag1, "field 'tag1'"), R.id.tag1, "field 'tag1'");
-    target.tag2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag2, "field 'tag2'"), R.id.tag2, "field 'tag2'");
-    target.tag3 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag3, "field 'tag3'"), R.id.tag3, "field 'tag3'");
-    target.guideline2 = (Guideline) finder.castView((View) finder.findRequiredView(source, R.id.guideline2, "field 'guideline2'"), R.id.guideline2, "field 'guideline2'");
-    target.guideline3 = (Guideline) finder.castView((View) finder.findRequiredView(source, R.id.guideline3, "field 'guideline3'"), R.id.guideline3, "field 'guideline3'");
-    target.tag4 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag4, "field 'tag4'"), R.id.tag4, "field 'tag4'");
-    target.tag12 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag12, "field 'tag12'"), R.id.tag12, "field 'tag12'");
-    target.tag5 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag5, "field 'tag5'"), R.id.tag5, "field 'tag5'");
-    target.tag6 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag6, "field 'tag6'"), R.id.tag6, "field 'tag6'");
-    target.tag7 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag7, "field 'tag7'"), R.id.tag7, "field 'tag7'");
-    target.tag8 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag8, "field 'tag8'"), R.id.tag8, "field 'tag8'");
-    target.tag9 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag9, "field 'tag9'"), R.id.tag9, "field 'tag9'");
-    target.tag10 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag10, "field 'tag10'"), R.id.tag10, "field 'tag10'");
-    target.tag11 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tag11, "field 'tag11'"), R.id.tag11, "field 'tag11'");
-    view = (View) finder.findRequiredView(source, R.id.iv_yOrder, "field 'ivYOrder' and method 'onViewClicked'");
-    target.ivYOrder = (ImageView) finder.castView(view, R.id.iv_yOrder, "field 'ivYOrder'");
+    target.bg1 = finder.findRequiredView(source, R.id.bg1, "field 'bg1'");
+    target.guideline1 = finder.castView(finder.findRequiredView(source, R.id.guideline1, "field 'guideline1'"), R.id.guideline1, "field 'guideline1'");
+    target.tag1 = finder.castView(finder.findRequiredView(source, R.id.tag1, "field 'tag1'"), R.id.tag1, "field 'tag1'");
+    target.tag2 = finder.castView(finder.findRequiredView(source, R.id.tag2, "field 'tag2'"), R.id.tag2, "field 'tag2'");
+    target.tag3 = finder.castView(finder.findRequiredView(source, R.id.tag3, "field 'tag3'"), R.id.tag3, "field 'tag3'");
+    target.guideline2 = finder.castView(finder.findRequiredView(source, R.id.guideline2, "field 'guideline2'"), R.id.guideline2, "field 'guideline2'");
+    target.guideline3 = finder.castView(finder.findRequiredView(source, R.id.guideline3, "field 'guideline3'"), R.id.guideline3, "field 'guideline3'");
+    target.tag4 = finder.castView(finder.findRequiredView(source, R.id.tag4, "field 'tag4'"), R.id.tag4, "field 'tag4'");
+    target.tag12 = finder.castView(finder.findRequiredView(source, R.id.tag12, "field 'tag12'"), R.id.tag12, "field 'tag12'");
+    target.tag5 = finder.castView(finder.findRequiredView(source, R.id.tag5, "field 'tag5'"), R.id.tag5, "field 'tag5'");
+    target.tag6 = finder.castView(finder.findRequiredView(source, R.id.tag6, "field 'tag6'"), R.id.tag6, "field 'tag6'");
+    target.tag7 = finder.castView(finder.findRequiredView(source, R.id.tag7, "field 'tag7'"), R.id.tag7, "field 'tag7'");
+    target.tag8 = finder.castView(finder.findRequiredView(source, R.id.tag8, "field 'tag8'"), R.id.tag8, "field 'tag8'");
+    target.tag9 = finder.castView(finder.findRequiredView(source, R.id.tag9, "field 'tag9'"), R.id.tag9, "field 'tag9'");
+    target.tag10 = finder.castView(finder.findRequiredView(source, R.id.tag10, "field 'tag10'"), R.id.tag10, "field 'tag10'");
+    target.tag11 = finder.castView(finder.findRequiredView(source, R.id.tag11, "field 'tag11'"), R.id.tag11, "field 'tag11'");
+    view = finder.findRequiredView(source, R.id.iv_yOrder, "field 'ivYOrder' and method 'onViewClicked'");
+    target.ivYOrder = finder.castView(view, R.id.iv_yOrder, "field 'ivYOrder'");
     unbinder.ivYOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,9 +135,9 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    target.tvYOrder = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_yOrder, "field 'tvYOrder'"), R.id.tv_yOrder, "field 'tvYOrder'");
-    view = (View) finder.findRequiredView(source, R.id.iv_yBills, "field 'ivYBills' and method 'onViewClicked'");
-    target.ivYBills = (ImageView) finder.castView(view, R.id.iv_yBills, "field 'ivYBills'");
+    target.tvYOrder = finder.castView(finder.findRequiredView(source, R.id.tv_yOrder, "field 'tvYOrder'"), R.id.tv_yOrder, "field 'tvYOrder'");
+    view = finder.findRequiredView(source, R.id.iv_yBills, "field 'ivYBills' and method 'onViewClicked'");
+    target.ivYBills = finder.castView(view, R.id.iv_yBills, "field 'ivYBills'");
     unbinder.ivYBillsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,9 +145,9 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    target.tvYBills = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_yBills, "field 'tvYBills'"), R.id.tv_yBills, "field 'tvYBills'");
-    view = (View) finder.findRequiredView(source, R.id.iv_yGoods, "field 'ivYGoods' and method 'onViewClicked'");
-    target.ivYGoods = (ImageView) finder.castView(view, R.id.iv_yGoods, "field 'ivYGoods'");
+    target.tvYBills = finder.castView(finder.findRequiredView(source, R.id.tv_yBills, "field 'tvYBills'"), R.id.tv_yBills, "field 'tvYBills'");
+    view = finder.findRequiredView(source, R.id.iv_yGoods, "field 'ivYGoods' and method 'onViewClicked'");
+    target.ivYGoods = finder.castView(view, R.id.iv_yGoods, "field 'ivYGoods'");
     unbinder.ivYGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +155,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_live, "field 'ivLive' and method 'onViewClicked'");
-    target.ivLive = (ImageView) finder.castView(view, R.id.iv_live, "field 'ivLive'");
+    view = finder.findRequiredView(source, R.id.iv_live, "field 'ivLive' and method 'onViewClicked'");
+    target.ivLive = finder.castView(view, R.id.iv_live, "field 'ivLive'");
     unbinder.ivLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,12 +164,12 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    target.tvYGoods = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_yGoods, "field 'tvYGoods'"), R.id.tv_yGoods, "field 'tvYGoods'");
-    target.tvLive = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live, "field 'tvLive'"), R.id.tv_live, "field 'tvLive'");
+    target.tvYGoods = finder.castView(finder.findRequiredView(source, R.id.tv_yGoods, "field 'tvYGoods'"), R.id.tv_yGoods, "field 'tvYGoods'");
+    target.tvLive = finder.castView(finder.findRequiredView(source, R.id.tv_live, "field 'tvLive'"), R.id.tv_live, "field 'tvLive'");
     // groupJinJian and ivJinJian are plain View fields. Only visibility, tag and clicks are used
     // on them, so they are not cast to a widget type.
-    target.groupJinJian = (View) finder.findRequiredView(source, R.id.groupJinJian, "field 'groupJinJian'");
-    view = (View) finder.findRequiredView(source, R.id.iv_jinjian, "field 'ivJinJian' and method 'onViewClicked'");
+    target.groupJinJian = finder.findRequiredView(source, R.id.groupJinJian, "field 'groupJinJian'");
+    view = finder.findRequiredView(source, R.id.iv_jinjian, "field 'ivJinJian' and method 'onViewClicked'");
     // ivJinJian is assigned the found view directly because its field type is already View.
     target.ivJinJian = view;
     unbinder.ivJinJianView = view;
@@ -185,8 +179,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_ymOrder, "field 'ivYmOrder' and method 'onViewClicked'");
-    target.ivYmOrder = (ImageView) finder.castView(view, R.id.iv_ymOrder, "field 'ivYmOrder'");
+    view = finder.findRequiredView(source, R.id.iv_ymOrder, "field 'ivYmOrder' and method 'onViewClicked'");
+    target.ivYmOrder = finder.castView(view, R.id.iv_ymOrder, "field 'ivYmOrder'");
     unbinder.ivYmOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,8 +188,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_ymProduct, "field 'ivYmProduct' and method 'onViewClicked'");
-    target.ivYmProduct = (ImageView) finder.castView(view, R.id.iv_ymProduct, "field 'ivYmProduct'");
+    view = finder.findRequiredView(source, R.id.iv_ymProduct, "field 'ivYmProduct' and method 'onViewClicked'");
+    target.ivYmProduct = finder.castView(view, R.id.iv_ymProduct, "field 'ivYmProduct'");
     unbinder.ivYmProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,8 +197,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_ymDz, "field 'ivYmDz' and method 'onViewClicked'");
-    target.ivYmDz = (ImageView) finder.castView(view, R.id.iv_ymDz, "field 'ivYmDz'");
+    view = finder.findRequiredView(source, R.id.iv_ymDz, "field 'ivYmDz' and method 'onViewClicked'");
+    target.ivYmDz = finder.castView(view, R.id.iv_ymDz, "field 'ivYmDz'");
     unbinder.ivYmDzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,8 +206,8 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_maidanLog, "field 'ivMaidanLog' and method 'onViewClicked'");
-    target.ivMaidanLog = (ImageView) finder.castView(view, R.id.iv_maidanLog, "field 'ivMaidanLog'");
+    view = finder.findRequiredView(source, R.id.iv_maidanLog, "field 'ivMaidanLog' and method 'onViewClicked'");
+    target.ivMaidanLog = finder.castView(view, R.id.iv_maidanLog, "field 'ivMaidanLog'");
     unbinder.ivMaidanLogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
