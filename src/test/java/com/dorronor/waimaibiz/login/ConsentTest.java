@@ -25,7 +25,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1 and 2: the launcher and the consent screen. */
+/** The launcher and the consent screen. */
 public class ConsentTest extends AppTestCase {
 
     static void click(View v) {

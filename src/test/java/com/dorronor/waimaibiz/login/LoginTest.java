@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the login screen. */
+/** The login screen. */
 public class LoginTest extends AppTestCase {
 
     private NewLoginActivity open() {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 4: registration with an SMS code. */
+/** Registration with an SMS code. */
 public class RegisterTest extends AppTestCase {
 
     private RegisterActivity a;
